@@ -1,0 +1,29 @@
+package com.obmedor.arecycle.activity;
+
+import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.net.ResultCallback;
+
+/**
+ * Failure keeps the screen open for another try, and success closes it. The 0 passed is
+ * Toast.LENGTH_SHORT.
+ */
+class FeedbackResponseCallback implements ResultCallback<String> {
+	final FeedbackSubmitListener submitListener;
+
+	FeedbackResponseCallback(FeedbackSubmitListener listener) {
+		submitListener = listener;
+	}
+
+	@Override
+	public void onFailure(String message) {
+		ToastUtil.showToast(submitListener.feedbackActivity,
+				2131099740, 0);
+	}
+
+	@Override
+	public void onSuccess(String message) {
+		ToastUtil.showToast(submitListener.feedbackActivity, 2131099741,
+				0);
+		submitListener.feedbackActivity.finish();
+	}
+}

@@ -1,0 +1,28 @@
+package com.obmedor.arecycle.activity;
+
+import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.listener.ResultCallback;
+
+class LogoutResultCallback implements ResultCallback<String> {
+	final LogoutClickListener clickListener;
+
+	LogoutResultCallback(LogoutClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		// Application context is used because the activity finishes right after the toast.
+		ToastUtil.show(clickListener.activity.getApplicationContext(), data, 0);
+		clickListener.activity.setResult(1);
+		clickListener.activity.finish();
+	}
+
+	@Override
+	public void onFailure(String message) {
+		ToastUtil.show(clickListener.activity.getApplicationContext(), message, 0);
+		// Both outcomes close the screen; only the result code, 1 or -1, tells them apart.
+		clickListener.activity.setResult(-1);
+		clickListener.activity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package com.obmedor.arecycle.activity;
+
+import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.net.ResultCallback;
+
+class RegisterToastCallback implements ResultCallback<String> {
+    final RegisterActivity activity;
+
+    RegisterToastCallback(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+    /**
+     * On success the response text itself is shown; on failure the result is ignored and a fixed
+     * string resource is shown instead.
+     */
+    @Override
+    public void onSuccess(String response) {
+        ToastUtil.showToast(this.activity, response, 0);
+    }
+
+    @Override
+    public void onFailure(String result) {
+        ToastUtil.showToast(this.activity, 2131099837, 0);
+    }
+}

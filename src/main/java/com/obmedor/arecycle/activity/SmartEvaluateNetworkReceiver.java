@@ -1,0 +1,28 @@
+package com.obmedor.arecycle.activity;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.obmedor.arecycle.receiver.ReceiverCallback;
+
+class SmartEvaluateNetworkReceiver implements ReceiverCallback {
+    final SmartEvaluateActivity activity;
+
+    SmartEvaluateNetworkReceiver(SmartEvaluateActivity smartEvaluateActivity) {
+        this.activity = smartEvaluateActivity;
+    }
+
+    @Override
+    public void onResult(String action) {
+        // Other actions are ignored. With no active network, or one that is not available, message
+        // 3 reports the error through the handler; otherwise evaluation starts.
+        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
+            NetworkInfo info = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (info == null || !info.isAvailable()) {
+                this.activity.handler.sendEmptyMessage(3);
+            } else {
+                this.activity.startEvaluate();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.obmedor.arecycle.activity;
+
+import android.view.View;
+
+class SmartEvaluateStartClickListener implements View.OnClickListener {
+    final SmartEvaluateActivity activity;
+
+    SmartEvaluateStartClickListener(SmartEvaluateActivity smartEvaluateActivity) {
+        this.activity = smartEvaluateActivity;
+    }
+
+    /**
+     * When confirmExit returns false the screen finishes at once; when it returns true, nothing
+     * more happens here.
+     */
+    @Override
+    public void onClick(View view) {
+        if (!this.activity.confirmExit()) {
+            this.activity.finishWithTransition();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obmedor.arecycle.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
+import com.obmedor.arecycle.util.NetworkUtil;
+
+class ShowPopupClickListener implements View.OnClickListener {
+	final PhoneMatchFragment owner;
+
+	ShowPopupClickListener(PhoneMatchFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!NetworkUtil.isNetworkAvailable()) {
+			ToastUtil.show(owner.activity, R.string.reminding_network_unavailable, Toast.LENGTH_SHORT);
+			return;
+		}
+
+		owner.openHomeTab();
+	}
+}

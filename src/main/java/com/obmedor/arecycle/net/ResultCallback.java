@@ -1,0 +1,7 @@
+package com.obmedor.arecycle.net;
+
+public interface ResultCallback<T> {
+	void onSuccess(T response);
+
+	void onFailure(String reason);
+}

@@ -1,0 +1,5 @@
+package com.obmedor.arecycle.net;
+
+public interface TextCallback {
+	void onResult(String text);
+}
