@@ -24,7 +24,7 @@ class CleanHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (i != 10) {
-                    activity.smartEvaluateViews[i].showFinished();
+                    activity.smartEvaluateViews[i].showNormal();
                     // Step 1 also shows a warning when showCancelHint is false.
                     if (i == 1 && !this.activity.showCancelHint) {
                         this.activity.smartEvaluateViews[i].showWarning();
@@ -32,7 +32,7 @@ class CleanHandler extends Handler {
                 }
                 if (i == 10) {
                     for (SmartEvaluateView view : activity.smartEvaluateViews) {
-                        view.showRunning();
+                        view.startScan();
                     }
                 }
                 // arg2 is the scheduler state. -1 ends the run: the scheduler finishes, tasks are
@@ -88,7 +88,7 @@ class CleanHandler extends Handler {
             case 2:
                 // what=2 finishes the given step and resets the screen like state -1, but it
                 // neither cancels tasks nor finishes the scheduler.
-                activity.smartEvaluateViews[i].showFinished();
+                activity.smartEvaluateViews[i].showNormal();
                 if (this.activity.promptEnabled) {
                     this.activity.deleteMemFile();
                 }

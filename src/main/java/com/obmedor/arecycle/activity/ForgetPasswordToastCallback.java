@@ -2,7 +2,7 @@ package com.obmedor.arecycle.activity;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 
 /**
  * Only shows toasts; it never dismisses the progress dialog or closes the screen.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.callback.UserApi;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 import com.obmedor.arecycle.model.LoginRequestModel;
 import com.obmedor.arecycle.model.RegisterRequestModel;
 import com.obmedor.arecycle.view.ActionBarView;

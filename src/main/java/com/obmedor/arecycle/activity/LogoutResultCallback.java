@@ -1,7 +1,7 @@
 package com.obmedor.arecycle.activity;
 
 import com.obmedor.Utility.ToastUtil;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 
 class LogoutResultCallback implements ResultCallback<String> {
 	final LogoutClickListener clickListener;

@@ -70,7 +70,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		secondTab.setOnClickListener(this);
 		thirdTab.setOnClickListener(this);
 		fourthTab.setOnClickListener(this);
-		pager.a(new MainPageChangeListener(this));
+		pager.setOnPageChangeListener(new MainPageChangeListener(this));
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 等待2秒时间，如果2秒内再次点back，则退出，否则不退出
 	 */
 	@SuppressLint("HandlerLeak")
-	private Handler exitHandler = new ExitHandler(this);
+	private Handler exitHandler = new MainHandler(this);
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,12 +1,12 @@
 package com.obmedor.arecycle.activity;
 
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab bar in step with the pager: a settled page selection selects the tab at the same
  * position.
  */
-class MainPageChangeListener implements dg {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     MainPageChangeListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ class MainPageChangeListener implements dg {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.selectTab(position);
     }
 
@@ -22,11 +22,11 @@ class MainPageChangeListener implements dg {
      * Scroll offsets and state changes are ignored; only a page selection moves the tab.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 
 class OldRegisterResultCallback implements ResultCallback<String> {
 	final Laji_OldRegisterActivity activity;

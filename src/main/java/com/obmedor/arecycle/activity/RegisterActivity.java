@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.callback.UserApi;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 import com.obmedor.arecycle.model.LoginRequestModel;
 import com.obmedor.arecycle.model.ObtainCheckCodeRequestModel;
 import com.obmedor.arecycle.model.RegisterRequestModel;

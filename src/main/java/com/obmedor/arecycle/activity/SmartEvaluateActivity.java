@@ -55,7 +55,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 	 * 1 is finished, 0 undetermined, -1 failed; only 1 and -1 re-enable the action button, and
 	 * other values change only idle and the no-data fallback.
 	 */
-	private void updateStatus(int result) {
+	void updateStatus(int result) {
 		idle = false;
 		if (result == 1) {
 			actionButton.setEnabled(true);

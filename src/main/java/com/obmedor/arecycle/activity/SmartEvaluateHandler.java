@@ -31,11 +31,11 @@ class SmartEvaluateHandler extends Handler {
                 // above. The last view has no successor, so it is only marked finished.
                 if (i < this.activity.evaluateViews.length) {
                     if (i == this.activity.evaluateViews.length - 1) {
-                        this.activity.evaluateViews[i].showFinished();
+                        this.activity.evaluateViews[i].showNormal();
                         return;
                     } else {
-                        this.activity.evaluateViews[i].showFinished();
-                        this.activity.evaluateViews[i + 1].showRunning();
+                        this.activity.evaluateViews[i].showNormal();
+                        this.activity.evaluateViews[i + 1].startScan();
                         return;
                     }
                 }

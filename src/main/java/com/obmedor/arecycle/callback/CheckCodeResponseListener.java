@@ -25,7 +25,7 @@ class CheckCodeResponseListener implements TextCallback {
         ObtainCheckCodeResponseModel response = JsonUtils.fromJson(response2, ObtainCheckCodeResponseModel.class);
         if (response.getStatus() == 1){
             // Status 1 hands both the reply and the original request on to the api.
-            api.handleCheckCodeResponse(response, model, listener);
+            api.obtainVerifyCode(response, model, listener);
         }else {
             // Failure here is reported with a null message, not the empty string the other
             // listeners use.

@@ -21,10 +21,10 @@ class NormalResponseListener implements TextCallback {
     @Override
     public void onResult(String response) {
         NormalResponseModel model = JsonUtils.fromJson(response, NormalResponseModel.class);
-        // On status 1, api.userDao is cleared and clean mode is set to 2 before the listener hears
+        // On status 1, api.userProperties is cleared and clean mode is set to 2 before the listener hears
         // of success. Keep this order so the listener sees the reset state.
         if (model.getStatus() == 1L) {
-            api.userDao.clear();
+            api.userProperties.clear();
             ARecycleApplication.getInstance().setCleanMode(2);
             listener.onSuccess(model.getDesc());
         } else {

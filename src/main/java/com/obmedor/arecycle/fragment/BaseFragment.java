@@ -23,20 +23,20 @@ public abstract class BaseFragment extends Fragment {
         // The dialog is rebuilt on each view creation, so subclasses must call super.onCreateView
         // before they use loadingDialog.
         loadingDialog = LoadingDialog.createLoadingDialog(getActivity(),
-                a(R.string.loading_msg), true, false,
+                getString(R.string.loading_msg), true, false,
                 new DialogCancelListener(this));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(getClass().getSimpleName()); // 统计页面
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());  //友盟统计 
     }
 }

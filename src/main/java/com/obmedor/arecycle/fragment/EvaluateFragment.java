@@ -71,7 +71,7 @@ public class EvaluateFragment extends BaseFragment {
     private BroadcastReceiver refreshReceiver = new RefreshBrandReceiver(this);
 
     /**
-     * Registered in onCreateView and unregistered in m(), so the two must stay paired.
+     * Registered in onCreateView and unregistered in onDestroyView(), so the two must stay paired.
      */
     private void registerRefreshReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -171,8 +171,8 @@ public class EvaluateFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         phoneAdapter = new EvaluatePhoneAdapter(activity, phones);
         refreshList.setAdapter(phoneAdapter);
         setMenuListener();
@@ -185,9 +185,9 @@ public class EvaluateFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        // Undoes the registration from onCreateView before super.m().
+    public void onDestroyView() {
+        // Undoes the registration from onCreateView before super.onDestroyView().
         activity.unregisterReceiver(refreshReceiver);
-        super.m();
+        super.onDestroyView();
     }
 }

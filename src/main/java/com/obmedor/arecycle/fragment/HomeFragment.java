@@ -21,7 +21,7 @@ import com.obmedor.arecycle.activity.LogoutActivity;
 import com.obmedor.arecycle.adapter.OrderListAdapter;
 import com.obmedor.arecycle.callback.OrderApi;
 import com.obmedor.arecycle.database.UserPropertiesDao;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 import com.obmedor.arecycle.model.MyOrderListRequestModel;
 import com.obmedor.arecycle.model.OrderModel;
 import com.obmedor.arecycle.util.ImageLoader2;
@@ -158,15 +158,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindClickListeners();
     }
 
     @Override
-    public void j() {
-        super.j();
-        // The user view refreshes on every j() call rather than once at creation.
+    public void onResume() {
+        super.onResume();
+        // The user view refreshes on every onResume call rather than once at creation.
         refreshUserView();
     }
 

@@ -119,8 +119,8 @@ Activity activity;
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The views looked up in initViews must already exist when this runs.
 		bindClickListeners();
 	}

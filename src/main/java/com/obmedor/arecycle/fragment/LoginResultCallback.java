@@ -2,7 +2,7 @@ package com.obmedor.arecycle.fragment;
 
 import android.widget.Toast;
 
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 
 class LoginResultCallback implements ResultCallback<String> {
     final LoginFragment owner;

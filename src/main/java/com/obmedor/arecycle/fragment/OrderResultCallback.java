@@ -3,7 +3,7 @@ package com.obmedor.arecycle.fragment;
 import android.view.View;
 
 import com.obmedor.Utility.ToastUtil;
-import com.obmedor.arecycle.listener.ResultCallback;
+import com.obmedor.arecycle.net.ResultCallback;
 import com.obmedor.arecycle.model.OrderModel;
 
 import java.util.List;

@@ -115,14 +115,14 @@ public class PhoneMatchFragment extends BaseFragment {
         actionBar.setMode(NavigationMode.MAIN);
         initViews(rootView);
         registerMatchReceiver();
-        // Static callback list; m() removes this entry so the fragment is not held after it.
+        // Static callback list; onDestroyView() removes this entry so the fragment is not held after it.
         NetBroadcastReceiver.callbacks.add(netListener);
         return rootView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         modelText.setText(DeviceInfo.getDeviceModel());
         evaluateButton.setOnClickListener(new CheckNetworkClickListener(this));
         smartEvaluateButton.setOnClickListener(new ShowPopupClickListener(this));
@@ -131,10 +131,10 @@ public class PhoneMatchFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        // Both registrations from onCreateView are undone before super.m().
+    public void onDestroyView() {
+        // Both registrations from onCreateView are undone before super.onDestroyView().
         NetBroadcastReceiver.callbacks.remove(netListener);
         activity.unregisterReceiver(matchReceiver);
-        super.m();
+        super.onDestroyView();
     }
 }

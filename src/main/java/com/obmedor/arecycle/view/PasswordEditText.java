@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
@@ -167,7 +168,7 @@ public class PasswordEditText extends EditText implements View.OnTouchListener {
 	@Override
 	public void onRestoreInstanceState(Parcelable aState) {
 		// The cast needs the state produced by onSaveInstanceState.
-		PasswordEditText$SavedState ss = (PasswordEditText$SavedState) aState;
+		SavedState ss = (SavedState) aState;
 
 		super.onRestoreInstanceState(ss.getSuperState());
 		// Applied after the superclass restores the text, so the restored text gets the right
@@ -178,10 +179,34 @@ public class PasswordEditText extends EditText implements View.OnTouchListener {
 	@Override
 	public Parcelable onSaveInstanceState() {
 		Parcelable superState = super.onSaveInstanceState();
-		PasswordEditText$SavedState ss = new PasswordEditText$SavedState(superState, this.passwordShown);
+		SavedState ss = new SavedState(superState, this.passwordShown);
 		return ss;
 	}
 
+	/**
+	 * Saved view state that adds the password-shown flag to the superclass state.
+	 */
+	public static class SavedState extends View.BaseSavedState {
+		public boolean shown;
 
+		public SavedState(Parcel aParcel) {
+			super(aParcel);
+			// Read after the superclass data, in the order writeToParcel wrote it; 1 means shown.
+			this.shown = aParcel.readByte() == 1;
+		}
 
+		public SavedState(Parcelable aSuperState, boolean aShown) {
+			super(aSuperState);
+			this.shown = aShown;
+		}
+
+		@Override
+		public void writeToParcel(Parcel aDest, int aFlags) {
+			super.writeToParcel(aDest, aFlags);
+			aDest.writeByte(this.shown ? (byte) 1 : (byte) 0);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+	}
 }
