@@ -3,8 +3,10 @@ package com.obmedor.arecycle;
 import android.app.Application;
 import android.content.Context;
 
+import com.obmedor.arecycle.callback.EvaluateLoader;
 import com.obmedor.arecycle.callback2.IntValueListener;
 import com.obmedor.arecycle.database.UserPropertiesDao;
+import com.obmedor.arecycle.receiver.NetBroadcastReceiver;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -85,5 +87,8 @@ public class ARecycleApplication extends Application {
 			this.cleanMode = 1;	
 		}
 		initImageLoader();
+		EvaluateLoader loader = new EvaluateLoader(this);
+		NetBroadcastReceiver.callbacks.add(loader);
+		loader.load();
 	}
 }

@@ -61,6 +61,10 @@ public class DownloadInfos implements Parcelable {
         url = str;
     }
 
+    public void setTitle(String str) {
+        title = str;
+    }
+
     public void setStarted(boolean b) {
         started = b;
     }

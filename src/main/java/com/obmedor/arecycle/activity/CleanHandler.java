@@ -40,7 +40,7 @@ class CleanHandler extends Handler {
                 int state = msg.arg2;
                 switch (state) {
                     case -1:
-                        this.activity.taskScheduler.finish();
+                        this.activity.taskScheduler.clearListeners();
                         this.activity.cancelTasks();
                         this.activity.statusText.setText(2131099708);
                         this.activity.cleanButton.setText(this.activity.getString(2131099708));
@@ -82,7 +82,7 @@ class CleanHandler extends Handler {
 
                 // Every state, including -1 and states with no label, is forwarded to the
                 // scheduler and stored in pendingCount.
-                this.activity.taskScheduler.updateState(state);
+                this.activity.taskScheduler.setValue(state);
                 this.activity.pendingCount = state;
                 return;
             case 2:

@@ -16,13 +16,13 @@ class FeedbackResponseCallback implements ResultCallback<String> {
 
 	@Override
 	public void onFailure(String message) {
-		ToastUtil.showToast(submitListener.feedbackActivity,
+		ToastUtil.show(submitListener.feedbackActivity,
 				2131099740, 0);
 	}
 
 	@Override
 	public void onSuccess(String message) {
-		ToastUtil.showToast(submitListener.feedbackActivity, 2131099741,
+		ToastUtil.show(submitListener.feedbackActivity, 2131099741,
 				0);
 		submitListener.feedbackActivity.finish();
 	}

@@ -15,9 +15,9 @@ class FeedbackSubmitListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Both inputs are trimmed first, so whitespace-only input reaches validateInput as empty.
 		// Nothing is sent unless it returns true.
-		feedbackActivity.contentText = feedbackActivity.contactEdit.getText()
+		feedbackActivity.contentText = feedbackActivity.contentEdit.getText()
 				.toString().trim();
-		feedbackActivity.contactText = feedbackActivity.contentEdit.getText()
+		feedbackActivity.contactText = feedbackActivity.contactEdit.getText()
 				.toString().trim();
 		if (feedbackActivity.validateInput()) {
 			FeedBackRequestModel requestModel = new FeedBackRequestModel();

@@ -27,6 +27,6 @@ class RegisterEventCallback implements ResultCallback<String> {
         // event is recorded.
         activity.progressDialog.dismiss();
         MobclickAgent.onEvent(activity, "registerFail");
-        ToastUtil.showToast(activity, result, 0);
+        ToastUtil.show(activity, result, 0);
     }
 }

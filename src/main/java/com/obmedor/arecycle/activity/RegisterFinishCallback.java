@@ -15,7 +15,7 @@ class RegisterFinishCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String response) {
         this.activity.progressDialog.dismiss();
-        ToastUtil.showToast(this.activity, 2131099804, 0);
+        ToastUtil.show(this.activity, 2131099804, 0);
         // setResult has to come before finish for the caller to receive result code 1.
         this.activity.setResult(1);
         this.activity.finishWithTransition();

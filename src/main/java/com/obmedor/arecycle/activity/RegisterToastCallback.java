@@ -16,11 +16,11 @@ class RegisterToastCallback implements ResultCallback<String> {
      */
     @Override
     public void onSuccess(String response) {
-        ToastUtil.showToast(this.activity, response, 0);
+        ToastUtil.show(this.activity, response, 0);
     }
 
     @Override
     public void onFailure(String result) {
-        ToastUtil.showToast(this.activity, 2131099837, 0);
+        ToastUtil.show(this.activity, 2131099837, 0);
     }
 }

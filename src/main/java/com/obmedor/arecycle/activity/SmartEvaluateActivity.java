@@ -11,7 +11,7 @@ import com.obmedor.arecycle.database.PhonePropertiesDao;
 import com.obmedor.arecycle.database.UserPropertiesDao;
 import com.obmedor.arecycle.model.EvaluatePhoneDetailModel;
 import com.obmedor.arecycle.receiver.NetBroadcastReceiver;
-import com.obmedor.arecycle.receiver.NetChangeListener;
+import com.obmedor.arecycle.receiver.NetStateCallback;
 import com.obmedor.arecycle.util.DeviceInfo;
 import com.obmedor.arecycle.util.NetworkUtil;
 import com.obmedor.arecycle.view.ActionBarView;
@@ -44,7 +44,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 	 */
 	private boolean idle = true;
 
-	private NetChangeListener netListener;
+	private NetStateCallback netListener;
 	{
 		netListener = new SmartEvaluateNetworkReceiver(this);
 	}
@@ -90,7 +90,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 				.setOnFinishListener(
 						new VerifyPhoneResultListener(this));
 		
-		NetBroadcastReceiver.listeners.add(netListener);
+		NetBroadcastReceiver.callbacks.add(netListener);
 		actionButton.setOnClickListener(new SmartEvaluateRetryClickListener(this));
 		// Evaluation starts right here, so every listener has to be registered before this call.
 		startEvaluate();
@@ -164,9 +164,9 @@ public class SmartEvaluateActivity extends BaseActivity {
 		builder.setMessage(getString(R.string.cancel_evaluate));
 		builder.setTitle(getString(R.string.cancel));
 		builder.setSecondButton(getString(R.string.confirm),
-				new ContinueEvaluateListener(this));
+				new DismissDialogListener(this));
 		builder.setFirstButton(getString(R.string.quit),
-				new QuitEvaluateListener(this));
+				new FinishActivityDialogListener(this));
 		builder.create().show();
 		return true;
 	}
@@ -196,7 +196,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 		// Removed from the static list so it stops holding and notifying this activity after
 		// destruction.
 		if (netListener != null) {
-			NetBroadcastReceiver.listeners.remove(netListener);
+			NetBroadcastReceiver.callbacks.remove(netListener);
 		}
 		destroyed = true;
 		super.onDestroy();

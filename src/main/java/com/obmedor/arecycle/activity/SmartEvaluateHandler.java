@@ -25,7 +25,7 @@ class SmartEvaluateHandler extends Handler {
                 int i = msg.arg1;
                 // step 4 starts the phone verification request
                 if (i == 4) {
-                    ObmedorLib.getInstance().startRequest(this.activity.evaluateDataManager.getRequestParams(), this.activity.evaluateDataManager.getRequestData());
+                    ObmedorLib.getInstance().startRequest(this.activity.evaluateDataManager.getGpvData(), this.activity.evaluateDataManager.getDevData());
                 }
                 // arg1 is the step index. Indexes past the view array only trigger the request
                 // above. The last view has no successor, so it is only marked finished.
@@ -47,7 +47,7 @@ class SmartEvaluateHandler extends Handler {
                 activity.updateStatus(returnState);
                 return;
             case 3:
-                ToastUtil.showToast(this.activity, 2131099772, 0);
+                ToastUtil.show(this.activity, 2131099772, 0);
                 this.activity.statusText.setText(2131099772);
                 return;
             default:

@@ -3,9 +3,9 @@ package com.obmedor.arecycle.activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.obmedor.arecycle.receiver.ReceiverCallback;
+import com.obmedor.arecycle.receiver.NetStateCallback;
 
-class SmartEvaluateNetworkReceiver implements ReceiverCallback {
+class SmartEvaluateNetworkReceiver implements NetStateCallback {
     final SmartEvaluateActivity activity;
 
     SmartEvaluateNetworkReceiver(SmartEvaluateActivity smartEvaluateActivity) {

@@ -52,7 +52,7 @@ class WebJsInterface {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			activity.startActivity(intent); 
 		} catch (Exception e) {
-			ToastUtil.showToast(activity, 2131099777, Toast.LENGTH_SHORT);
+			ToastUtil.show(activity, 2131099777, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -158,10 +158,10 @@ public class CleanFragment extends BaseFragment {
 			}
 		});
 
-		popupView.findViewById(R.id.contacts_container).setOnClickListener(new ContactsClickListener(this));
-		popupView.findViewById(R.id.app_cache_container).setOnClickListener(new AppCacheClickListener(this));
-		popupView.findViewById(R.id.system_cache_container).setOnClickListener(new SystemCacheClickListener(this));
-		popupView.findViewById(R.id.storage_container).setOnClickListener(new StorageClickListener(this));
+		popupView.findViewById(R.id.contacts_container).setOnClickListener(new CheckBoxToggleListener(this));
+		popupView.findViewById(R.id.app_cache_container).setOnClickListener(new AccessibilityToggleListener(this));
+		popupView.findViewById(R.id.system_cache_container).setOnClickListener(new FirstCheckToggleListener(this));
+		popupView.findViewById(R.id.storage_container).setOnClickListener(new SecondCheckToggleListener(this));
 	}
 
 	private boolean checkAccessibility() {
@@ -173,6 +173,10 @@ public class CleanFragment extends BaseFragment {
 		}
 		accessibilityKnown = false;
 		return false;
+	}
+
+	boolean needsPermission() {
+		return accessibilityKnown && !accessibilityEnabled;
 	}
 
 	/*

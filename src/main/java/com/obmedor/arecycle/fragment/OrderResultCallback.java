@@ -29,6 +29,6 @@ class OrderResultCallback implements ResultCallback<List<OrderModel>> {
 
     @Override
     public void onFailure(String error) {
-        ToastUtil.showText(owner.activity, error, 0);
+        ToastUtil.show(owner.activity, error, 0);
     }
 }

@@ -69,7 +69,7 @@ public class RegisterRequestModel {
 	 */
 	public boolean valuate(Context context) {
 		// Checks run in order and stop at the first failure, showing one toast. email is never
-		// checked.
+		// checked, nor a null smscode: the old register screen sends no code.
 		if (username == null || "".equals(username)) {
 
 			Toast.makeText(context, R.string.register_username_error,
@@ -79,7 +79,7 @@ public class RegisterRequestModel {
 			Toast.makeText(context, R.string.register_password_error,
 					Toast.LENGTH_SHORT).show();
 			return false;
-		} else if (smscode == null || "".equals(smscode)) {
+		} else if ("".equals(smscode)) {
 			Toast.makeText(context, R.string.register_phone_verify_code,
 					Toast.LENGTH_SHORT).show();
 			return false;

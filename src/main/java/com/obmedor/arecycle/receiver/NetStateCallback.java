@@ -1,0 +1,5 @@
+package com.obmedor.arecycle.receiver;
+
+public interface NetStateCallback {
+	void onResult(String action);
+}
