@@ -13,4 +13,11 @@ public class JNILIB {
 	public static String getData(String query, String key) {
 		return Base64.getUrlEncoder().withoutPadding().encodeToString(query.getBytes(StandardCharsets.UTF_8));
 	}
+
+	/**
+	 * Reverses getData, for the stand-ins that read gpv (the phone verification service).
+	 */
+	public static String decode(String gpv) {
+		return new String(Base64.getUrlDecoder().decode(gpv), StandardCharsets.UTF_8);
+	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.obmedor.libantutu.ObmedorLib, the phone verification service (a native library
 // with its own screen). It checks the phone that this device's match request described (the gpv
-// params, decoded as the recycle server stand-in decodes them) against the phone the server matched
+// params, decoded through the JNILIB stand-in) against the phone the server matched
 // (the device data, JSON with brand and model), and answers on a worker thread with
 // VerifyPhoneResultModel JSON.
 package com.obmedor.libantutu;
@@ -9,9 +9,8 @@ import android.graphics.Color;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obmedor.ABenchMark.JNILIB;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,7 +61,7 @@ public class ObmedorLib {
 		}
 		int state = -1;
 		try {
-			Map<String, String> device = parseQuery(decodeGpv(params));
+			Map<String, String> device = parseQuery(JNILIB.decode(params));
 			JsonObject phone = JsonParser.parseString(data).getAsJsonObject();
 			String brand = device.get("brand");
 			String model = device.get("model");
@@ -82,10 +81,6 @@ public class ObmedorLib {
 		JsonObject result = new JsonObject();
 		result.addProperty("returnState", state);
 		return result.toString();
-	}
-
-	private static String decodeGpv(String gpv) {
-		return new String(Base64.getUrlDecoder().decode(gpv), StandardCharsets.UTF_8);
 	}
 
 	private static Map<String, String> parseQuery(String query) {

@@ -2,10 +2,11 @@
 // server (feedback.recycle.example), the web pages and images (recycle.example) and the update
 // server (update.obmedor.com). One in-process HTTP server (com.sun.net.httpserver) that the JVM
 // reaches through http.proxyHost/http.proxyPort, so the app's URLs stay as written. It decodes the
-// gpv parameter (see com.obmedor.ABenchMark.JNILIB) and keeps users, check codes, orders, feedback
-// and the product list of products.csv in memory.
+// gpv parameter (com.obmedor.ABenchMark.JNILIB.decode) and keeps users, check codes, orders,
+// feedback and the product list of products.csv in memory.
 package com.obmedor.server;
 
+import com.obmedor.ABenchMark.JNILIB;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -146,7 +146,7 @@ public class RecycleServer implements HttpHandler {
 			String route = host + path + "?" + (params.containsKey("act") ? params.get("act") : params.get("m"));
 			parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params, true);
 			if (params.containsKey("gpv")) {
-				parse(new String(Base64.getUrlDecoder().decode(params.get("gpv")), StandardCharsets.UTF_8), params, false);
+				parse(JNILIB.decode(params.get("gpv")), params, false);
 			}
 			if (path.endsWith(".png")) {
 				send(exchange, 200, "image/png", png(path));

@@ -40,22 +40,22 @@ public class EvaluateLoader implements NetStateCallback, ResultCallback<PhoneTyp
 	}
 
 	/**
-	 * Keeps what phone verification (ObmedorLib) gets: the gpv this device's match request sent,
-	 * and the matched phone as JSON.
+	 * Keeps the matched phone as JSON for phone verification (ObmedorLib).
 	 */
 	@Override
 	public void onSuccess(PhoneTypeMatchResponseModel response) {
-		repository.typeStore.saveGpvData(new PhoneTypeMatchRequest(DeviceInfo.getPhoneTypeRequest()).toParamMap().get("gpv"));
 		repository.typeStore.saveDevData(JsonUtils.toJson2(response.getData()));
 		onFailure("");
 	}
 
 	/**
 	 * No match (isdata 0) and network errors also end the first load, so the phone tab leaves its
-	 * loading dialog for the unknown price.
+	 * loading dialog for the unknown price. Verification gets the gpv this device's match request
+	 * sent in every case.
 	 */
 	@Override
 	public void onFailure(String reason) {
+		repository.typeStore.saveGpvData(new PhoneTypeMatchRequest(DeviceInfo.getPhoneTypeRequest()).toParamMap().get("gpv"));
 		repository.setTypeMatched(false);
 		NetBroadcastReceiver.callbacks.remove(this);
 		context.sendBroadcast(new Intent("com.obmedor.arecycle.ACTION_REFRESH_PHONE_TYPE_MATCH"));

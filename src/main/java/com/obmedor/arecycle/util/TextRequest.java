@@ -19,6 +19,9 @@ class TextRequest extends StringRequest {
 	TextRequest(int method, String url, Map<String, String> params, String form,
 			TextCallback callback, Response.ErrorListener errorListener) {
 		super(method, url, new TextResponseListener(callback), errorListener);
+		// Answers to posted parameters are not cached, and so a request never waits behind an
+		// earlier one to the same url.
+		setShouldCache(false);
 		this.params = params;
 		this.form = form;
 	}

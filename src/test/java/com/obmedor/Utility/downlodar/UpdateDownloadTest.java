@@ -125,11 +125,11 @@ public class UpdateDownloadTest {
     }
 
     private Intent waitForApkView() {
-        Intent[] view = new Intent[1];
-        waitFor(() -> (view[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        assertEquals("application/vnd.android.package-archive", view[0].getType());
-        return view[0];
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/vnd.android.package-archive", view.getType());
+        return view;
     }
 
     private NotificationManager notificationManager() {

@@ -23,6 +23,7 @@ import com.obmedor.arecycle.database.UserPropertiesDao;
 import com.obmedor.arecycle.model.EvaluateBrandModel;
 import com.obmedor.arecycle.model.EvaluatePhoneModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,9 +90,10 @@ public class PriceListTest {
 
 	/** Drags the list up from its last row and lets go, then waits for the page load to end. */
 	private void pullUp() throws InterruptedException {
+		// The last position is the library's loading footer; the last phone is the one before it.
 		ListView view = list.getRefreshableView();
-		view.setSelection(view.getCount() - 1);
-		idle();
+		view.setSelection(view.getCount() - 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		int count = rows().getCount();
 		CharSequence toast = ShadowToast.getTextOfLatestToast();
 		float x = list.getWidth() / 2f, y = list.getHeight() - 10;
@@ -143,8 +145,9 @@ public class PriceListTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		EvaluatePhoneDetailActivity detail = Robolectric.buildActivity(EvaluatePhoneDetailActivity.class, intent).setup().get();
 		ShadowWebView web = shadowOf(detail.webView);
-		assertEquals(DETAIL_URL + JNILIB.getData("itemid=1004&uid=0&mobile=null&itemidfrom=2&platform=1&brand=Alpha", ""),
-				web.getLastLoadedUrl());
+		UserPropertiesDao user = new UserPropertiesDao(detail);
+		assertEquals(DETAIL_URL + JNILIB.getData("itemid=1004&uid=" + user.getUid() + "&mobile=" + user.getUsername()
+				+ "&itemidfrom=2&platform=1&brand=Alpha", ""), web.getLastLoadedUrl());
 
 		WebJsInterface js = (WebJsInterface) web.getJavascriptInterface("android");
 		js.backToHome();
@@ -157,7 +160,6 @@ public class PriceListTest {
 		ShadowActivity.IntentForResult login = shadowOf(detail).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 		assertEquals(1, login.requestCode);
-		UserPropertiesDao user = new UserPropertiesDao(detail);
 		user.saveUid(7L);
 		user.saveUsername("13800000000");
 		shadowOf(detail).receiveResult(login.intent, 1, null);

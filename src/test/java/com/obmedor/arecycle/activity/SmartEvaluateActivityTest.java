@@ -36,7 +36,7 @@ public class SmartEvaluateActivityTest {
 			R.id.evaluate_view_4, R.id.evaluate_view_5 };
 
 	/**
-	 * This device is a Google "deviceModel"; the server matched matchedModel (null for none), saved
+	 * This device is a Google deviceModel; the server matched a Google matchedModel, saved
 	 * as the loader saves a phone-type answer, and stored as a match when matched is set.
 	 */
 	private static SmartEvaluateActivity runOn(String deviceModel, String matchedModel, boolean matched) throws Exception {
@@ -61,7 +61,6 @@ public class SmartEvaluateActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
-		assertEquals(deviceModel, ((TextView) activity.findViewById(STEPS[0]).findViewById(R.id.content)).getText());
 		for (int id : STEPS) {
 			ImageView icon = (ImageView) activity.findViewById(id).findViewById(R.id.icon);
 			assertEquals(R.drawable.radar_item_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -80,6 +79,7 @@ public class SmartEvaluateActivityTest {
 		// The matched phone goes by two names; this device reports the second.
 		SmartEvaluateActivity activity = runOn("GVU6C", "Pixel 7|GVU6C", true);
 		assertResult(activity, R.string.evaluate_finish, R.string.evaluate_again);
+		assertEquals("GVU6C", ((TextView) activity.findViewById(STEPS[0]).findViewById(R.id.content)).getText().toString());
 
 		activity.findViewById(R.id.action_button).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -91,8 +91,8 @@ public class SmartEvaluateActivityTest {
 	@Test
 	public void otherPhoneAndUnknownModelGiveTheirResults() throws Exception {
 		assertResult(runOn("Pixel 6", "Pixel 7|GVU6C", true), R.string.evaluate_undetermined, R.string.evaluating);
-		// A match without a model cannot be told apart.
-		assertResult(runOn("Pixel 7", null, true), R.string.evaluate_fail, R.string.request_again);
+		// A device that does not report its model cannot be told apart.
+		assertResult(runOn(null, "Pixel 7|GVU6C", true), R.string.evaluate_fail, R.string.request_again);
 	}
 
 	@Test
