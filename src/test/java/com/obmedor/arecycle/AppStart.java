@@ -8,6 +8,7 @@ import android.view.View;
 import com.obmedor.arecycle.activity.MainActivity;
 import com.obmedor.server.RecycleServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+	private static RecycleServer server;
+
+	/** Runs before the application is created, so its start load reaches the server. */
+	@BeforeClass
+	public static void startServer() {
+		server = RecycleServer.start();
+	}
+
 	@Test
 	public void start() throws Exception {
-		RecycleServer server = RecycleServer.start();
 		try {
 			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 			for (int i = 0; i < 50; i++) {
