@@ -207,6 +207,8 @@ public class RecycleServer implements HttpHandler {
 			return status(1, "Password changed");
 		case "api.recycle.example/web/?orderlist":
 			return orderList(p);
+		case "recycle.example/web/?confirmorder":
+			return confirmOrder(p.get("itemid"), p.get("uid"));
 		case "feedback.recycle.example/proMoudule/index.php?feedback":
 			if (p.get("feedback") == null || p.get("feedback").isEmpty()) {
 				return "0";
@@ -267,15 +269,24 @@ public class RecycleServer implements HttpHandler {
 		user.uid = nextUid++;
 		user.username = username;
 		user.password = password;
-		// Two sample orders from the product list, so the personal center has something to show.
-		for (int i = 0; i < 2; i++) {
-			user.orders.add(order(user, products.get((int) ((user.uid + i) % products.size())), i));
-		}
 		users.put(username, user);
 		return status(1, "Registered");
 	}
 
-	private Map<String, Object> order(User user, Map<String, Object> product, int status) {
+	/**
+	 * The detail page's "Confirm order": an order for the phone of that itemid in that user's list.
+	 */
+	private String confirmOrder(String itemid, String uid) {
+		User user = userByUid(uid);
+		Map<String, Object> product = productByItemid(itemid);
+		if (user == null || product == null) {
+			return status(0, user == null ? "Please log in" : "No such phone");
+		}
+		user.orders.add(order(user, product));
+		return status(1, "Order placed");
+	}
+
+	private Map<String, Object> order(User user, Map<String, Object> product) {
 		long id = nextOrderId++;
 		Date now = new Date();
 		return map("id", String.valueOf(id),
@@ -287,18 +298,31 @@ public class RecycleServer implements HttpHandler {
 				"quotation_price", String.format(Locale.US, "%.0f", product.get("hsb_minprice")),
 				"create_time", String.valueOf(now.getTime() / 1000),
 				"create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(now),
-				"order_status", String.valueOf(status + 1),
-				"order_status_str", status == 0 ? "Waiting for the phone" : "Paid",
+				"order_status", "1",
+				"order_status_str", "Waiting for the phone",
 				"payby", "Alipay");
 	}
 
-	private String orderList(Map<String, String> p) {
-		User user = null;
-		for (User u : users.values()) {
-			if (String.valueOf(u.uid).equals(p.get("uid"))) {
-				user = u;
+	private User userByUid(String uid) {
+		for (User user : users.values()) {
+			if (String.valueOf(user.uid).equals(uid)) {
+				return user;
 			}
 		}
+		return null;
+	}
+
+	private Map<String, Object> productByItemid(String itemid) {
+		for (Map<String, Object> product : products) {
+			if (String.valueOf(product.get("hsb_itemid")).equals(itemid)) {
+				return product;
+			}
+		}
+		return null;
+	}
+
+	private String orderList(Map<String, String> p) {
+		User user = userByUid(p.get("uid"));
 		if (user == null) {
 			return json(map("ret", 1, "errcode", "401", "errstr", "Please log in"));
 		}
@@ -311,22 +335,25 @@ public class RecycleServer implements HttpHandler {
 	}
 
 	private synchronized String detailPage(Map<String, String> p) {
-		Map<String, Object> product = null;
-		for (Map<String, Object> item : products) {
-			if (String.valueOf(item.get("hsb_itemid")).equals(p.get("itemid"))) {
-				product = item;
-			}
-		}
+		Map<String, Object> product = productByItemid(p.get("itemid"));
 		if (product == null) {
 			return null;
 		}
 		String name = esc(product.get("brand") + " " + ((String) product.get("model")).replace('|', ' '));
-		boolean loggedIn = p.get("uid") != null && !"null".equals(p.get("uid")) && !"0".equals(p.get("uid"));
-		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>"
+		User user = userByUid(p.get("uid"));
+		boolean loggedIn = user != null && user.online;
+		// The page places the order with the server first, then tells the app through the bridge.
+		String orderUrl = "http://recycle.example/web/?act=confirmorder&itemid=" + product.get("hsb_itemid") + "&uid=" + p.get("uid");
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title>"
+				+ (loggedIn ? "<script>var orderUrl = \"" + orderUrl + "\";\nfunction confirmOrder() {\n"
+						+ "  fetch(orderUrl, {method: \"POST\"}).then(function (r) { return r.json(); }).then(function (answer) {\n"
+						+ "    if (answer.status == 1) { android.confirmOrder(); } else { alert(answer.desc); }\n"
+						+ "  });\n}</script>" : "")
+				+ "</head><body>"
 				+ "<img src=\"" + esc((String) product.get("hsb_picurl")) + "\"><h1>" + name + "</h1>"
 				+ String.format(Locale.US, "<p>Recycle price: %.0f - %.0f</p>", product.get("hsb_minprice"), product.get("hsb_maxprice"))
 				+ "<p>" + ("1".equals(p.get("itemidfrom")) ? "Matched to this phone" : "Chosen from the price list") + "</p>"
-				+ (loggedIn ? "<p>Account: " + esc(p.get("mobile")) + "</p><button onclick=\"android.confirmOrder()\">Confirm order</button>"
+				+ (loggedIn ? "<p>Account: " + esc(p.get("mobile")) + "</p><button onclick=\"confirmOrder()\">Confirm order</button>"
 						: "<button onclick=\"android.toLogin()\">Log in to sell</button>")
 				+ "<button onclick=\"android.backToHome()\">Home</button></body></html>";
 	}
