@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Adds path to the shared list when stat output names the target and path is executable.
+ * Adds path to the shared list when stat output names the target and path + target is executable.
  */
 class FindCommand extends Command {
 
@@ -32,7 +32,7 @@ class FindCommand extends Command {
 		// "stat" prints a "File: " line naming the path when it exists
 		if (line.contains("File: ")) {
 			if (line.contains(this.target)) {
-				if (new File(path).canExecute()) {
+				if (new File(path + target).canExecute()) {
 					// The directory is added, not the full file path.
 					this.found.add(this.path);
 				}

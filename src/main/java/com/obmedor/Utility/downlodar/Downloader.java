@@ -155,6 +155,8 @@ public class Downloader {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            conn.disconnect();
         }
     }
 
@@ -168,7 +170,7 @@ public class Downloader {
                 break;
             }
             if ((conn.getHeaderFieldKey(i) != null) &&
-                    "content-disposition".equals("".toLowerCase())) {
+                    "content-disposition".equals(conn.getHeaderFieldKey(i).toLowerCase())) {
                 Matcher m = Pattern.compile(".*filename=(.*)").matcher(filename.toLowerCase());
                 if (m.find()) {
                     filename = m.group(1).replace("\"", "");
@@ -237,13 +239,14 @@ public class Downloader {
     public int start2() throws Exception {
         try {
             RandomAccessFile rfile = new RandomAccessFile(this.file, "rw");
-
-            if (totalSize > 0 &&
-                    rfile.length() != totalSize) {
-                rfile.setLength(totalSize);
+            try {
+                if (totalSize > 0 &&
+                        rfile.length() != totalSize) {
+                    rfile.setLength(totalSize);
+                }
+            } finally {
+                rfile.close();
             }
-
-            rfile.close();
 
             URL u = new URL(this.url);
             if (chunkProgress.size() != threads.length) {

@@ -81,7 +81,7 @@ public class ARecycleDbHelper extends SQLiteOpenHelper {
     public synchronized void release() {
         openCount--;
         if (openCount == 0) {
-            this.getWritableDatabase().close();
+            close();
         }
     }
 

@@ -80,17 +80,20 @@ public class EvaluateBrandDao {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
             db.beginTransaction();
-            String sql = "insert into 'evaluate_brand_list' (id,brand) values(?,?)";
-            SQLiteStatement stat = db.compileStatement(sql);
-            Iterator<EvaluateBrandModel> it = brands.iterator();
-            while (it.hasNext()) {
-                EvaluateBrandModel brand = it.next();
-                stat.bindLong(1, brand.getId());
-                stat.bindString(2, brand.getBrand());
-                stat.executeInsert();
+            try {
+                String sql = "insert into 'evaluate_brand_list' (id,brand) values(?,?)";
+                SQLiteStatement stat = db.compileStatement(sql);
+                Iterator<EvaluateBrandModel> it = brands.iterator();
+                while (it.hasNext()) {
+                    EvaluateBrandModel brand = it.next();
+                    stat.bindLong(1, brand.getId());
+                    stat.bindString(2, brand.getBrand());
+                    stat.executeInsert();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

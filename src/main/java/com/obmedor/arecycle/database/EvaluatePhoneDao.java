@@ -104,21 +104,24 @@ public class EvaluatePhoneDao {
                     + "values (?,?,?,?,?,?,?,?,?)";
             SQLiteStatement stm2 = db.compileStatement(sql2);
             db.beginTransaction();
-            for (int i = 0; i < phones.size(); i++) {
-                EvaluatePhoneModel phone = phones.get(i);
-                stm2.bindLong(1, phone.getId());
-                stm2.bindLong(2, phone.getParentid());
-                stm2.bindString(3, phone.getBrand());
-                stm2.bindString(4, phone.getModel());
-                stm2.bindLong(5, phone.getHsb_itemid());
-                stm2.bindDouble(6, phone.getHsb_maxprice());
-                stm2.bindDouble(7, phone.getHsb_minprice());
-                stm2.bindLong(8, phone.getHsb_count());
-                stm2.bindString(9, phone.getHsb_picurl());
-                stm2.executeInsert();
+            try {
+                for (int i = 0; i < phones.size(); i++) {
+                    EvaluatePhoneModel phone = phones.get(i);
+                    stm2.bindLong(1, phone.getId());
+                    stm2.bindLong(2, phone.getParentid());
+                    stm2.bindString(3, phone.getBrand());
+                    stm2.bindString(4, phone.getModel());
+                    stm2.bindLong(5, phone.getHsb_itemid());
+                    stm2.bindDouble(6, phone.getHsb_maxprice());
+                    stm2.bindDouble(7, phone.getHsb_minprice());
+                    stm2.bindLong(8, phone.getHsb_count());
+                    stm2.bindString(9, phone.getHsb_picurl());
+                    stm2.executeInsert();
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

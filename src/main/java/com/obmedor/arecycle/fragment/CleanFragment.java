@@ -27,6 +27,8 @@ import com.obmedor.arecycle.view.ActionBarView;
 import com.obmedor.arecycle.view.CleanPrivacyButton;
 import com.obmedor.arecycle.view.NavigationMode;
 
+import java.util.Arrays;
+
 public class CleanFragment extends BaseFragment {
 	CheckBox systemCacheCheckBox;
 	CheckBox smsCheckBox;
@@ -168,7 +170,7 @@ public class CleanFragment extends BaseFragment {
 		String value = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
 		if (value != null) {
 			accessibilityKnown = true;
-			accessibilityEnabled = value.equals("com.obmedor.arecycle/com.obmedor.arecycle.util.Accessibility");
+			accessibilityEnabled = Arrays.asList(value.split(":")).contains("com.obmedor.arecycle/com.obmedor.arecycle.util.Accessibility");
 			return accessibilityEnabled == true;
 		}
 		accessibilityKnown = false;

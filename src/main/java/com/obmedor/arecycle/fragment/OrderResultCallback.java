@@ -23,7 +23,9 @@ class OrderResultCallback implements ResultCallback<List<OrderModel>> {
         }
         // orders backs the adapter, so it is refilled in place before notifyDataSetChanged.
         owner.orders.clear();
-        owner.orders.addAll(data);
+        if (data != null) {
+            owner.orders.addAll(data);
+        }
         owner.orderAdapter.notifyDataSetChanged();
     }
 

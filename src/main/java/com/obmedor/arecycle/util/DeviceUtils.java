@@ -43,8 +43,8 @@ public class DeviceUtils {
 		try {
 			// Each line of the "mount" command output is read, and its second space-separated
 			// field is taken as the mount point.
-			InputStream inputStream = Runtime.getRuntime().exec("mount")
-					.getInputStream();
+			Process mount = Runtime.getRuntime().exec("mount");
+			InputStream inputStream = mount.getInputStream();
 			InputStreamReader inputStreamReader = new InputStreamReader(
 					inputStream);
 			BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -89,6 +89,8 @@ public class DeviceUtils {
 					}
 				}
 			}
+			reader.close();
+			mount.destroy();
 		} catch (IOException e) {
 			// On a read error, the paths gathered so far are returned, possibly an empty list.
 			e.printStackTrace();

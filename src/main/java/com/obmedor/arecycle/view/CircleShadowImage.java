@@ -26,6 +26,8 @@ public class CircleShadowImage extends View {
 	private Rect destRect;
 	private int bitmapWidth;
 	private boolean hasImage=false;
+	// The Image attribute's bitmap belongs to the shared resource cache and is never recycled.
+	private boolean sharedBitmap=false;
 
 	public CircleShadowImage(Context context) {
 		this(context,null);
@@ -55,6 +57,7 @@ public class CircleShadowImage extends View {
 		if(hasImage){
 			// The Image attribute must be a BitmapDrawable, or the cast throws ClassCastException.
 			bitmap=((BitmapDrawable)drawable).getBitmap();
+			sharedBitmap=true;
 		}
 		arr.recycle();	
 		destRect=new Rect();
@@ -92,13 +95,14 @@ public class CircleShadowImage extends View {
 	}
 	
 	/**
-	 * The previous bitmap is recycled, so callers must not use it afterwards; passing null removes
-	 * the image.
+	 * The previous bitmap is recycled, unless it came from the Image attribute, so callers must not
+	 * use it afterwards; passing null removes the image.
 	 */
 	public void setImage(Bitmap source){
-		if(bitmap!=null){
+		if(bitmap!=null && !sharedBitmap){
 			bitmap.recycle();
 		}
+		sharedBitmap=false;
 		bitmap=source;
 		hasImage=bitmap!=null;
 		invalidate();

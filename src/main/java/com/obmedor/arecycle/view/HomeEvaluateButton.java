@@ -24,11 +24,8 @@ public class HomeEvaluateButton extends LinearLayout {
 	private Drawable iconDrawable;
 	private LinearLayout clickArea;
 
-	/**
-	 * Only the attribute constructors inflate the layout and find the child views.
-	 */
 	public HomeEvaluateButton(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public HomeEvaluateButton(Context context, AttributeSet attrs) {

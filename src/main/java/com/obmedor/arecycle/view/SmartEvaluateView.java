@@ -26,7 +26,7 @@ public class SmartEvaluateView extends LinearLayout {
 	private Animation rotateAnimation;
 
 	public SmartEvaluateView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public SmartEvaluateView(Context context, AttributeSet attrs) {

@@ -89,6 +89,12 @@ public class TimeButton extends Button implements View.OnClickListener {
 		timer = null;
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopTimer();
+	}
+
 	public boolean isCounting(){
 		return counting;
 	}

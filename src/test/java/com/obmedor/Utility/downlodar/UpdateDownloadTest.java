@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import com.obmedor.arecycle.activity.AboutUsActivity;
 import com.obmedor.server.RecycleServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
@@ -106,6 +109,25 @@ public class UpdateDownloadTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.update_latest), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void fileNameFromContentDispositionIsKept() throws Exception {
+        HttpServer named = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        named.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"update.apk\"");
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write(new byte[3]);
+            exchange.close();
+        });
+        named.start();
+        try {
+            String url = "http://127.0.0.1:" + named.getAddress().getPort() + "/get?id=2";
+            Downloader downloader = new Downloader(app, url, true, null, app.getCacheDir(), 1, null);
+            assertEquals("update.apk", downloader.getFile().getName());
+        } finally {
+            named.stop(0);
+        }
     }
 
     /**
