@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,12 +21,12 @@ public class BaseActivity extends Activity {
      */
     protected void finishWithTransition() {
         finish();
-        overridePendingTransition(2130968586, 2130968589);
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }
 
     protected void startActivityWithTransition(Intent intent) {
         startActivity(intent);
-        overridePendingTransition(2130968587, 2130968588);
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class BaseActivity extends Activity {
             return;
         }
         super.onBackPressed();
-        overridePendingTransition(2130968586, 2130968589);
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }
 
     @Override
@@ -62,6 +63,6 @@ public class BaseActivity extends Activity {
         super.setContentView(i);
         // The dialog is recreated on every setContentView call. Cancelling it finishes the
         // activity.
-        this.progressDialog = LoadingDialog.createLoadingDialog(this, getString(2131099794), true, false, new BaseCancelListener(this));
+        this.progressDialog = LoadingDialog.createLoadingDialog(this, getString(R.string.loading_msg), true, false, new BaseCancelListener(this));
     }
 }

@@ -3,6 +3,7 @@ package com.obmedor.arecycle.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.view.SmartEvaluateView;
 
 /**
@@ -42,8 +43,8 @@ class CleanHandler extends Handler {
                     case -1:
                         this.activity.taskScheduler.clearListeners();
                         this.activity.cancelTasks();
-                        this.activity.statusText.setText(2131099708);
-                        this.activity.cleanButton.setText(this.activity.getString(2131099708));
+                        this.activity.statusText.setText(R.string.clean_finished);
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_finished));
                         this.activity.cleanButton.setEnabled(true);
                         this.activity.rotateIcon.setStatus(3);
                         // promptEnabled and autoRefresh are set only by steps 4 and 5 after their
@@ -58,25 +59,25 @@ class CleanHandler extends Handler {
                         this.activity.showConfirmDialog();
                         break;
                     case 0:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099711));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_sms));
                         break;
                     case 1:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099706));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_contacts));
                         break;
                     case 2:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099707));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_call_log));
                         break;
                     case 3:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099705));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_apps));
                         break;
                     case 4:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099709));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_memory));
                         break;
                     case 5:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099710));
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_storage));
                         break;
                     case 12:
-                        this.activity.cleanButton.setText(this.activity.getString(2131099710) + ":" + msg.arg1);
+                        this.activity.cleanButton.setText(this.activity.getString(R.string.clean_state_storage) + ":" + msg.arg1);
                         break;
                 }
 
@@ -95,7 +96,7 @@ class CleanHandler extends Handler {
                 if (this.activity.autoRefresh) {
                     this.activity.removeTempDirs();
                 }
-                this.activity.cleanButton.setText(this.activity.getString(2131099708));
+                this.activity.cleanButton.setText(this.activity.getString(R.string.clean_finished));
                 this.activity.cleanButton.setEnabled(true);
                 this.activity.rotateIcon.setStatus(3);
                 this.activity.showConfirmDialog();

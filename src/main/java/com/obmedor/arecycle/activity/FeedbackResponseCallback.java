@@ -1,6 +1,7 @@
 package com.obmedor.arecycle.activity;
 
 import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
 
 /**
@@ -17,12 +18,12 @@ class FeedbackResponseCallback implements ResultCallback<String> {
 	@Override
 	public void onFailure(String message) {
 		ToastUtil.show(submitListener.feedbackActivity,
-				2131099740, 0);
+				R.string.feedback_failed, 0);
 	}
 
 	@Override
 	public void onSuccess(String message) {
-		ToastUtil.show(submitListener.feedbackActivity, 2131099741,
+		ToastUtil.show(submitListener.feedbackActivity, R.string.feedback_sent,
 				0);
 		submitListener.feedbackActivity.finish();
 	}

@@ -3,6 +3,7 @@ package com.obmedor.arecycle.activity;
 import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
 
 class RegisterFinishCallback implements ResultCallback<String> {
@@ -15,7 +16,7 @@ class RegisterFinishCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String response) {
         this.activity.progressDialog.dismiss();
-        ToastUtil.show(this.activity, 2131099804, 0);
+        ToastUtil.show(this.activity, R.string.register_success, 0);
         // setResult has to come before finish for the caller to receive result code 1.
         this.activity.setResult(1);
         this.activity.finishWithTransition();

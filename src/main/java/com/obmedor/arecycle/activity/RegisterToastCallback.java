@@ -1,6 +1,7 @@
 package com.obmedor.arecycle.activity;
 
 import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
 
 class RegisterToastCallback implements ResultCallback<String> {
@@ -21,6 +22,6 @@ class RegisterToastCallback implements ResultCallback<String> {
 
     @Override
     public void onFailure(String result) {
-        ToastUtil.show(this.activity, 2131099837, 0);
+        ToastUtil.show(this.activity, R.string.check_code_failed, 0);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.model.VerifyPhoneResultModel;
 import com.obmedor.libantutu.ObmedorLib;
 
@@ -47,8 +48,8 @@ class SmartEvaluateHandler extends Handler {
                 activity.updateStatus(returnState);
                 return;
             case 3:
-                ToastUtil.show(this.activity, 2131099772, 0);
-                this.activity.statusText.setText(2131099772);
+                ToastUtil.show(this.activity, R.string.network_unavailable, 0);
+                this.activity.statusText.setText(R.string.network_unavailable);
                 return;
             default:
                 return;

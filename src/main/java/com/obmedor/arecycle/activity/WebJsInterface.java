@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
+import com.obmedor.arecycle.R;
 
 class WebJsInterface {
 
@@ -29,7 +30,7 @@ class WebJsInterface {
 		intent.putExtra("INTENT_KEY_CREATE_FLAG", 1);
 		// The result comes back to the activity's onActivityResult with request code 1.
 		activity.startActivityForResult(intent, 1);
-		activity.overridePendingTransition(2130968586, 2130968589);
+		activity.overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
 	}
 	
 	@JavascriptInterface
@@ -52,7 +53,7 @@ class WebJsInterface {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			activity.startActivity(intent); 
 		} catch (Exception e) {
-			ToastUtil.show(activity, 2131099777, Toast.LENGTH_SHORT);
+			ToastUtil.show(activity, R.string.no_qq_app, Toast.LENGTH_SHORT);
 		}
 	}
 }

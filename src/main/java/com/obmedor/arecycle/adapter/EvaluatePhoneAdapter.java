@@ -46,7 +46,7 @@ public class EvaluatePhoneAdapter extends BaseAdapter {
 		intent.putExtra("INTENT_MODEL_KEY",
 				params);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968587, 2130968588);
+		activity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class EvaluatePhoneAdapter extends BaseAdapter {
 		EvaluatePhoneViewHolder holder = null;
 		if (convertView == null) {
 			holder = new EvaluatePhoneViewHolder();
-			convertView = View.inflate(activity, 2130903080,
+			convertView = View.inflate(activity, R.layout.item_evaluate_phone,
 					null);
 			holder.brandText = (TextView) convertView
 					.findViewById(R.id.brand_text);

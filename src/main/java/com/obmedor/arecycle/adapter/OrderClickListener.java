@@ -3,6 +3,7 @@ package com.obmedor.arecycle.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.activity.OrderDetailActivity;
 import com.obmedor.arecycle.model.OrderModel;
 
@@ -25,7 +26,7 @@ class OrderClickListener implements View.OnClickListener {
 		orderDetailIntent.putExtra(
 				"INTENT_DATA_ORDER", this.order);
 		adapter.activity.startActivity(orderDetailIntent);
-		adapter.activity.overridePendingTransition(2130968587,
-				2130968588);
+		adapter.activity.overridePendingTransition(R.anim.slide_from_right,
+				R.anim.slide_to_left);
 	}
 }

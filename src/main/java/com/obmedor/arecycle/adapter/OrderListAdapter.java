@@ -48,7 +48,7 @@ public class OrderListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new OrderViewHolder();
 			convertView = View.inflate(activity,
-					2130903078, null);
+					R.layout.item_order, null);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.evaluate_phone_item_image);
 			holder.name = (TextView) convertView

@@ -58,7 +58,7 @@ public class SelectableListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(
-				2130903103, parent, false);
+				R.layout.arecycle_checked_item, parent, false);
 		TextView txtView = (TextView) view
 				.findViewById(R.id.arecycle_checked_item_text);
 		txtView.setText(items.get(position));

@@ -2,6 +2,7 @@ package com.obmedor.arecycle.callback;
 
 import android.content.Context;
 
+import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.database.EvaluateBrandDao;
 import com.obmedor.arecycle.database.EvaluatePhoneDao;
 import com.obmedor.arecycle.database.PhonePropertiesDao;
@@ -41,10 +42,10 @@ public class EvaluateRepository {
 		// Maps a sort label from string resources to a column name. Any other label, or null,
 		// leaves orderBy null.
 		String orderBy = null;
-		if (context.getString(2131099800).equals(
+		if (context.getString(R.string.sort_by_max_price).equals(
 				orderByWhat)) {
 			orderBy = "hsb_maxprice";
-		} else if (context.getString(2131099799).equals(
+		} else if (context.getString(R.string.sort_by_count).equals(
 				orderByWhat)) {
 			orderBy = "hsb_count";
 		}

@@ -93,10 +93,10 @@ public class SmartEvaluateRotateIcon extends FrameLayout {
 	 */
 	public void setStatus(int status){
 		if(-1==status){
-			statusIcon.setImageDrawable(context.getResources().getDrawable(2130837652));
+			statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.check_unknown));
 			stopRotateAnimation();
 		}else if(0==status){
-			statusIcon.setImageDrawable(context.getResources().getDrawable(2130837647));
+			statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.check_fail));
 			stopRotateAnimation();
 		}else if(1==status){
 			statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arecycle_eveluate_status_ok));
