@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 
@@ -48,7 +49,7 @@ class DownloadHandler extends Handler {
                     service.notificationManager.cancel(infos.getUid() + 17250);
                     DownloadsService.downloads.remove(infos.getUid());
                 }
-                ToastUtil.show(service, R.string.download_failed, 0);
+                ToastUtil.show(service, R.string.download_failed, Toast.LENGTH_SHORT);
                 break;
         }
     }

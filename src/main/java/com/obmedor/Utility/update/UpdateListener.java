@@ -2,6 +2,7 @@ package com.obmedor.Utility.update;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,7 +39,7 @@ class UpdateListener implements TextCallback, Response.ErrorListener {
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             } else if (manual) {
-                ToastUtil.show(context, R.string.update_latest, 0);
+                ToastUtil.show(context, R.string.update_latest, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
             onErrorResponse(null);
@@ -48,7 +49,7 @@ class UpdateListener implements TextCallback, Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         if (manual) {
-            ToastUtil.show(context, R.string.update_check_failed, 0);
+            ToastUtil.show(context, R.string.update_check_failed, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obmedor.arecycle.activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class CleanSmsCheckClickListener implements View.OnClickListener {
         // default. Below that level the screen just finishes.
         if (Build.VERSION.SDK_INT >= 19) {
             // Falls back to an empty package name if none was saved under clean_tag.
-            String pkgName = this.activity.getSharedPreferences("clean_tag", 0).getString("default_sms", "");
+            String pkgName = this.activity.getSharedPreferences("clean_tag", Context.MODE_PRIVATE).getString("default_sms", "");
             this.activity.setDefaultSmsApp(pkgName);
             return;
         }

@@ -3,6 +3,7 @@ package com.obmedor.arecycle.activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
@@ -28,11 +29,11 @@ public class FeedbackActivity extends BaseActivity {
 	 */
 	final boolean validateInput() {
 		if (contentText.length() == 0) {
-			ToastUtil.show(this, R.string.feedback_content_empty, 0);
+			ToastUtil.show(this, R.string.feedback_content_empty, Toast.LENGTH_SHORT);
 			return false;
 		}
 		if (contactText.length() > 0 && !DeviceUtils.isValidEmail(contactText)) {
-			ToastUtil.show(this, R.string.feedback_email_invalid, 0);
+			ToastUtil.show(this, R.string.feedback_email_invalid, Toast.LENGTH_SHORT);
 			return false;
 		}
 		return true;

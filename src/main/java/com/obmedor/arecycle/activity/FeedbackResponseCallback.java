@@ -1,12 +1,13 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
 
 /**
- * Failure keeps the screen open for another try, and success closes it. The 0 passed is
- * Toast.LENGTH_SHORT.
+ * Failure keeps the screen open for another try, and success closes it.
  */
 class FeedbackResponseCallback implements ResultCallback<String> {
 	final FeedbackSubmitListener submitListener;
@@ -18,13 +19,13 @@ class FeedbackResponseCallback implements ResultCallback<String> {
 	@Override
 	public void onFailure(String message) {
 		ToastUtil.show(submitListener.feedbackActivity,
-				R.string.feedback_failed, 0);
+				R.string.feedback_failed, Toast.LENGTH_SHORT);
 	}
 
 	@Override
 	public void onSuccess(String message) {
 		ToastUtil.show(submitListener.feedbackActivity, R.string.feedback_sent,
-				0);
+				Toast.LENGTH_SHORT);
 		submitListener.feedbackActivity.finish();
 	}
 }

@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
@@ -21,7 +23,7 @@ class ForgetPasswordResultCallback implements ResultCallback<String> {
 		activity.progressDialog.dismiss();
 		MobclickAgent.onEvent(activity, "ModifyPasswordSuccess");
 		activity.finish();
-		ToastUtil.show(activity, data, 0);
+		ToastUtil.show(activity, data, Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -29,9 +31,9 @@ class ForgetPasswordResultCallback implements ResultCallback<String> {
 		activity.progressDialog.dismiss();
 		// A null or empty message falls back to the generic modify_fail text.
 		if (message == null || message.equals("")) {
-			ToastUtil.show(activity, R.string.modify_fail,0);
+			ToastUtil.show(activity, R.string.modify_fail,Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity, message, 0);
+			ToastUtil.show(activity, message, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
@@ -16,7 +18,7 @@ class ForgetPasswordToastCallback implements ResultCallback<String> {
 
 	@Override
 	public void onSuccess(String data) {
-		ToastUtil.show(activity, data, 0);
+		ToastUtil.show(activity, data, Toast.LENGTH_SHORT);
 	}
 
 	@Override
@@ -24,9 +26,9 @@ class ForgetPasswordToastCallback implements ResultCallback<String> {
 
 		// Null or empty failure text is replaced by a network hint.
 		if (message == null || "".equals(message)) {
-			ToastUtil.show(activity, R.string.check_network,0);
+			ToastUtil.show(activity, R.string.check_network,Toast.LENGTH_SHORT);
 		} else {
-			ToastUtil.show(activity, message, 0);
+			ToastUtil.show(activity, message, Toast.LENGTH_SHORT);
 		}
 
 	}

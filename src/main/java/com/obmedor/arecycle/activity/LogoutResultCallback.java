@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.net.ResultCallback;
 
@@ -13,14 +15,14 @@ class LogoutResultCallback implements ResultCallback<String> {
 	@Override
 	public void onSuccess(String data) {
 		// Application context is used because the activity finishes right after the toast.
-		ToastUtil.show(clickListener.activity.getApplicationContext(), data, 0);
+		ToastUtil.show(clickListener.activity.getApplicationContext(), data, Toast.LENGTH_SHORT);
 		clickListener.activity.setResult(1);
 		clickListener.activity.finish();
 	}
 
 	@Override
 	public void onFailure(String message) {
-		ToastUtil.show(clickListener.activity.getApplicationContext(), message, 0);
+		ToastUtil.show(clickListener.activity.getApplicationContext(), message, Toast.LENGTH_SHORT);
 		// Both outcomes close the screen; only the result code, 1 or -1, tells them apart.
 		clickListener.activity.setResult(-1);
 		clickListener.activity.finish();

@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.net.ResultCallback;
 
@@ -19,6 +21,6 @@ class OldRegisterCallback implements ResultCallback<String> {
 	@Override
 	public void onFailure(String message) {
 		activity.progressDialog.dismiss();
-		ToastUtil.show(activity, message, 0);
+		ToastUtil.show(activity, message, Toast.LENGTH_SHORT);
 	}
 }

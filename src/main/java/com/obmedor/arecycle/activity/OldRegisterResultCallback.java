@@ -16,7 +16,7 @@ class OldRegisterResultCallback implements ResultCallback<String> {
 	@Override
 	public void onSuccess(String data) {
 		activity.progressDialog.dismiss();
-		ToastUtil.show(activity,R.string.register_success, 0);
+		ToastUtil.show(activity,R.string.register_success, Toast.LENGTH_SHORT);
 		// Result code 1 tells the screen that started this one that registration and login both
 		// succeeded.
 		activity.setResult(1);

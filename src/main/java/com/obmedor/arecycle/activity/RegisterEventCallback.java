@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.net.ResultCallback;
 import com.umeng.analytics.MobclickAgent;
@@ -27,6 +29,6 @@ class RegisterEventCallback implements ResultCallback<String> {
         // event is recorded.
         activity.progressDialog.dismiss();
         MobclickAgent.onEvent(activity, "registerFail");
-        ToastUtil.show(activity, result, 0);
+        ToastUtil.show(activity, result, Toast.LENGTH_SHORT);
     }
 }

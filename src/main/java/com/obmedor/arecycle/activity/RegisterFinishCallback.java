@@ -16,7 +16,7 @@ class RegisterFinishCallback implements ResultCallback<String> {
     @Override
     public void onSuccess(String response) {
         this.activity.progressDialog.dismiss();
-        ToastUtil.show(this.activity, R.string.register_success, 0);
+        ToastUtil.show(this.activity, R.string.register_success, Toast.LENGTH_SHORT);
         // setResult has to come before finish for the caller to receive result code 1.
         this.activity.setResult(1);
         this.activity.finishWithTransition();
@@ -26,6 +26,6 @@ class RegisterFinishCallback implements ResultCallback<String> {
     public void onFailure(String result) {
         // On failure the dialog closes but the screen stays open with the message shown.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity, result, 0).show();
+        Toast.makeText(this.activity, result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.obmedor.arecycle.activity;
 
+import android.widget.Toast;
+
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.net.ResultCallback;
@@ -17,11 +19,11 @@ class RegisterToastCallback implements ResultCallback<String> {
      */
     @Override
     public void onSuccess(String response) {
-        ToastUtil.show(this.activity, response, 0);
+        ToastUtil.show(this.activity, response, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFailure(String result) {
-        ToastUtil.show(this.activity, R.string.check_code_failed, 0);
+        ToastUtil.show(this.activity, R.string.check_code_failed, Toast.LENGTH_SHORT);
     }
 }

@@ -10,6 +10,7 @@ import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.database.PhonePropertiesDao;
 import com.obmedor.arecycle.database.UserPropertiesDao;
 import com.obmedor.arecycle.model.EvaluatePhoneDetailModel;
+import com.obmedor.arecycle.model.VerifyPhoneResultModel;
 import com.obmedor.arecycle.receiver.NetBroadcastReceiver;
 import com.obmedor.arecycle.receiver.NetStateCallback;
 import com.obmedor.arecycle.util.DeviceInfo;
@@ -57,18 +58,18 @@ public class SmartEvaluateActivity extends BaseActivity {
 	 */
 	void updateStatus(int result) {
 		idle = false;
-		if (result == 1) {
+		if (result == VerifyPhoneResultModel.STATE_TRUE) {
 			actionButton.setEnabled(true);
 			actionButton.setText(R.string.evaluate_again);
 			statusText.setText(R.string.finish_evaluate);
 			rotateIcon.setStatus(1);
 			titleText.setText(R.string.evaluate_finish);
-		} else if (result == 0) {
+		} else if (result == VerifyPhoneResultModel.STATE_FALSE) {
 			actionButton.setText(R.string.evaluating);
 			statusText.setText(R.string.finish_evaluate);
 			rotateIcon.setStatus(0);
 			titleText.setText(R.string.evaluate_undetermined);
-		} else if (result == -1) {
+		} else if (result == VerifyPhoneResultModel.STATE_UNKNOWN) {
 			actionButton.setEnabled(true);
 			actionButton.setText(R.string.request_again);
 			statusText.setText(R.string.finish_evaluate);
@@ -101,7 +102,8 @@ public class SmartEvaluateActivity extends BaseActivity {
 				EvaluatePhoneDetailActivity.class);
 		EvaluatePhoneDetailModel model = new EvaluatePhoneDetailModel(
 				evaluateDataManager.getPhoneTypeMatch().getHsb_itemid(),
-				evaluateSession.getUid(), evaluateSession.getUsername(), 1,
+				evaluateSession.getUid(), evaluateSession.getUsername(),
+				EvaluatePhoneDetailModel.ITEM_ID_FROM_CHECK,
 				evaluateDataManager.getPhoneTypeMatch().getBrand());
 		intent.putExtra("INTENT_MODEL_KEY", model);
 		startActivityWithTransition(intent);

@@ -2,6 +2,7 @@ package com.obmedor.arecycle.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
@@ -48,7 +49,7 @@ class SmartEvaluateHandler extends Handler {
                 activity.updateStatus(returnState);
                 return;
             case 3:
-                ToastUtil.show(this.activity, R.string.network_unavailable, 0);
+                ToastUtil.show(this.activity, R.string.network_unavailable, Toast.LENGTH_SHORT);
                 this.activity.statusText.setText(R.string.network_unavailable);
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.obmedor.arecycle.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -16,8 +17,8 @@ class SmartEvaluateNetworkReceiver implements NetStateCallback {
     public void onResult(String action) {
         // Other actions are ignored. With no active network, or one that is not available, message
         // 3 reports the error through the handler; otherwise evaluation starts.
-        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-            NetworkInfo info = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
+            NetworkInfo info = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info == null || !info.isAvailable()) {
                 this.activity.handler.sendEmptyMessage(3);
             } else {

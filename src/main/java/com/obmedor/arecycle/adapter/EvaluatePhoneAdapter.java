@@ -35,13 +35,13 @@ public class EvaluatePhoneAdapter extends BaseAdapter {
 
 	void openDetail(EvaluatePhoneModel phone) {
 		Intent intent = new Intent(activity, EvaluatePhoneDetailActivity.class);
-		// The detail screen receives the item id, the stored uid and username, a fixed 2, and the
-		// brand.
+		// The detail screen receives the item id, the stored uid and username, ITEM_ID_FROM_CHOOSE,
+		// and the brand.
 		EvaluatePhoneDetailModel params = new EvaluatePhoneDetailModel(
 				phone.getHsb_itemid(),
 				prefs.getUid(), 
 				prefs.getUsername(),
-				2, 
+				EvaluatePhoneDetailModel.ITEM_ID_FROM_CHOOSE,
 				phone.getBrand());
 		intent.putExtra("INTENT_MODEL_KEY",
 				params);

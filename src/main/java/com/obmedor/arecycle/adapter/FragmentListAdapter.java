@@ -16,10 +16,10 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 		this.fragments = fragments;
 	}
 	
-	// item position: POSITION_NONE, so pages are rebuilt when the data changes
+	// POSITION_NONE, so pages are rebuilt when the data changes
 	@Override
 	public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 	
 	// page for the given position

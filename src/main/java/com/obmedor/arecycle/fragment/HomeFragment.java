@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.ARecycleApplication;
@@ -182,7 +183,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.weixin:
-                ToastUtil.show(activity, R.string.test_feature_weixin, 0);
+                ToastUtil.show(activity, R.string.test_feature_weixin, Toast.LENGTH_SHORT);
             default:
                 break;
         }

@@ -1,6 +1,7 @@
 package com.obmedor.arecycle.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.net.ResultCallback;
@@ -31,6 +32,6 @@ class OrderResultCallback implements ResultCallback<List<OrderModel>> {
 
     @Override
     public void onFailure(String error) {
-        ToastUtil.show(owner.activity, error, 0);
+        ToastUtil.show(owner.activity, error, Toast.LENGTH_SHORT);
     }
 }

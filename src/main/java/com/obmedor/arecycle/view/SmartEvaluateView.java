@@ -37,8 +37,7 @@ public class SmartEvaluateView extends LinearLayout {
 		super(context, attrs, defStyle);
 		initViews(context);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmartEvaluateView, defStyle, 0);
-		// first styleable attribute holds the title text
-		String title = typedArray.getString(0);
+		String title = typedArray.getString(R.styleable.SmartEvaluateView_title);
 		// A missing attribute gives null, so the title text from the inflated layout is kept.
 		if(title != null){
 			titleView.setText(title);
