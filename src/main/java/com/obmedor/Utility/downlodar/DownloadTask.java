@@ -67,7 +67,7 @@ class DownloadTask implements Runnable {
                 notify.contentView = new RemoteViews(service.getPackageName(),R.layout.notification_download);
                 notify.contentView.setTextViewText(R.id.txt,notify.tickerText);
                 service.notificationManager.notify(infos.getUid() + 17250, notify);
-                wrapper.start2();
+                wrapper.start();
             }catch (Exception e){
                service.onDownloadFailed(infos);
             }

@@ -186,10 +186,9 @@ public class Downloader {
 		 */
         if (append) {
             if (this.fileName.isEmpty()) {
-                String url2 = url;
-                f = url2.substring(url2.lastIndexOf('/') + 1);
+                f = url.substring(url.lastIndexOf('/') + 1);
                 if ((f == null) || (f.trim().isEmpty()) || f.contains("?")) {
-                    f = sha1Hex(url2);
+                    f = sha1Hex(url);
                 }
                 if (this.appendApk) {
                     if (!f.toLowerCase().endsWith(".apk")) {
@@ -236,7 +235,7 @@ public class Downloader {
         }
     }
 
-    public int start2() throws Exception {
+    public int start() throws Exception {
         try {
             RandomAccessFile rfile = new RandomAccessFile(this.file, "rw");
             try {

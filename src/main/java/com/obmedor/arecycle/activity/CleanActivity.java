@@ -71,8 +71,9 @@ public class CleanActivity extends BaseActivity {
 		cleanButton.setEnabled(false);
 
 		boolean[] selected = getIntent().getBooleanArrayExtra("item_selected");
-		ProgressTask[] steps = { new CleanStepTask0(this), new CleanStepTask1(this), new CleanStepTask2(this),
-				new CleanStepTask3(this), new CleanStepTask4(this), new CleanStepTask5(this) };
+		ProgressTask[] steps = { new DeleteSmsTask(this), new DeleteContactsTask(this),
+				new DeleteCallLogsTask(this), new CleanAppsTask(this), new FillMemFileTask(this),
+				new FillStorageTask(this) };
 		// Built from the last step back, so each chosen step's level is the next chosen step.
 		int next = -1;
 		for (int step = 5; step >= 0; step--) {

@@ -141,7 +141,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 		checkContents[0] = DeviceInfo.getDeviceModel();
 		checkContents[1] = DeviceInfo.getRamSize();
 		checkContents[2] = DeviceInfo.getStorageSize();
-		checkContents[3] = DeviceInfo.getDeviceId2(this,true);
+		checkContents[3] = DeviceInfo.getDeviceId(this,true);
 		checkContents[4] = DeviceInfo.getCpuInfo();
 		for (int i = 0; i < checkContents.length; i++) {
 			evaluateViews[i].setCheckContent(checkContents[i]);

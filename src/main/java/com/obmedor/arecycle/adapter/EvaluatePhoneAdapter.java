@@ -14,7 +14,7 @@ import com.obmedor.arecycle.activity.EvaluatePhoneDetailActivity;
 import com.obmedor.arecycle.database.UserPropertiesDao;
 import com.obmedor.arecycle.model.EvaluatePhoneDetailModel;
 import com.obmedor.arecycle.model.EvaluatePhoneModel;
-import com.obmedor.arecycle.util.ImageLoader2;
+import com.obmedor.arecycle.util.ImageLoaderUtil;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class EvaluatePhoneAdapter extends BaseAdapter {
 		// Concatenation produces a String, so setText never reads the count as a resource id.
 		holder.countText.setText("" + phone.getHsb_count());
 
-		ImageLoader2.loadImage(phone.getHsb_picurl(), holder.picture);
+		ImageLoaderUtil.loadImage(phone.getHsb_picurl(), holder.picture);
 		// A new listener is set on every bind, so a recycled row opens the phone it now shows.
 		holder.container.setOnClickListener(new EvaluatePhoneClickListener(
 				this, phone));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.model.OrderModel;
-import com.obmedor.arecycle.util.ImageLoader2;
+import com.obmedor.arecycle.util.ImageLoaderUtil;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.price.setText(order.getQuotation_price());
 		// Rebound on every call so a recycled row's button opens the order it now shows.
 		holder.button.setOnClickListener(new OrderClickListener(this, order));
-		ImageLoader2.loadImage(order.getPicurl(), holder.image);
+		ImageLoaderUtil.loadImage(order.getPicurl(), holder.image);
 		return convertView;
 	}
 }

@@ -21,8 +21,8 @@ class CheckCodeResponseListener implements TextCallback {
     }
 
     @Override
-    public void onResult(String response2) {
-        ObtainCheckCodeResponseModel response = JsonUtils.fromJson(response2, ObtainCheckCodeResponseModel.class);
+    public void onResult(String responseText) {
+        ObtainCheckCodeResponseModel response = JsonUtils.fromJson(responseText, ObtainCheckCodeResponseModel.class);
         if (response.getStatus() == 1){
             // Status 1 hands both the reply and the original request on to the api.
             api.obtainVerifyCode(response, model, listener);

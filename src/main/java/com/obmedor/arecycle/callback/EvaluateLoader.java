@@ -44,7 +44,7 @@ public class EvaluateLoader implements NetStateCallback, ResultCallback<PhoneTyp
 	 */
 	@Override
 	public void onSuccess(PhoneTypeMatchResponseModel response) {
-		repository.typeStore.saveDevData(JsonUtils.toJson2(response.getData()));
+		repository.typeStore.saveDevData(JsonUtils.toJson(response.getData()));
 		onFailure("");
 	}
 

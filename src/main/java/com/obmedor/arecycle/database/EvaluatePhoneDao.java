@@ -39,8 +39,7 @@ public class EvaluatePhoneDao {
             // SQLite "limit offset,count": page 2 with size 20 gives "limit 40,20", which is rows
             // 41 to 60.
             sql.append("limit " + page * size + "," + size);
-            String sql2 = sql.toString();
-            cursor = db.rawQuery(sql2, null);
+            cursor = db.rawQuery(sql.toString(), null);
             while (cursor.moveToNext()) {
                 EvaluatePhoneModel phone = new EvaluatePhoneModel();
                 phone.setId(cursor.getLong(cursor.getColumnIndex("id")));
@@ -98,25 +97,25 @@ public class EvaluatePhoneDao {
     public void insertPhones(List<EvaluatePhoneModel> phones) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
-            String sql2 = "insert into 'evaluate_phone_list' "
+            String sql = "insert into 'evaluate_phone_list' "
                     + "(id,parentid,brand,model,"
                     + "hsb_itemid,hsb_maxprice,hsb_minprice,hsb_count,hsb_picurl) "
                     + "values (?,?,?,?,?,?,?,?,?)";
-            SQLiteStatement stm2 = db.compileStatement(sql2);
+            SQLiteStatement stat = db.compileStatement(sql);
             db.beginTransaction();
             try {
                 for (int i = 0; i < phones.size(); i++) {
                     EvaluatePhoneModel phone = phones.get(i);
-                    stm2.bindLong(1, phone.getId());
-                    stm2.bindLong(2, phone.getParentid());
-                    stm2.bindString(3, phone.getBrand());
-                    stm2.bindString(4, phone.getModel());
-                    stm2.bindLong(5, phone.getHsb_itemid());
-                    stm2.bindDouble(6, phone.getHsb_maxprice());
-                    stm2.bindDouble(7, phone.getHsb_minprice());
-                    stm2.bindLong(8, phone.getHsb_count());
-                    stm2.bindString(9, phone.getHsb_picurl());
-                    stm2.executeInsert();
+                    stat.bindLong(1, phone.getId());
+                    stat.bindLong(2, phone.getParentid());
+                    stat.bindString(3, phone.getBrand());
+                    stat.bindString(4, phone.getModel());
+                    stat.bindLong(5, phone.getHsb_itemid());
+                    stat.bindDouble(6, phone.getHsb_maxprice());
+                    stat.bindDouble(7, phone.getHsb_minprice());
+                    stat.bindLong(8, phone.getHsb_count());
+                    stat.bindString(9, phone.getHsb_picurl());
+                    stat.executeInsert();
                 }
                 db.setTransactionSuccessful();
             } finally {

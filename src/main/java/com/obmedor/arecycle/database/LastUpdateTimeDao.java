@@ -31,10 +31,10 @@ public class LastUpdateTimeDao {
     private void insertUpdateTime(String key, String value) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
-            values2.put("name", key);
-            values2.put("time", value);
-            db.insert("last_update_time", null, values2);
+            ContentValues values = new ContentValues();
+            values.put("name", key);
+            values.put("time", value);
+            db.insert("last_update_time", null, values);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

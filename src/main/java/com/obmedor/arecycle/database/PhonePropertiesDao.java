@@ -94,7 +94,7 @@ public class PhonePropertiesDao {
 
     public void savePhoneTypeMatch(PhoneTypeMatchModel phoneTypeMatch) {
         // Stored as JSON text under a fixed key and read back with the same class.
-        saveProperty("PhoneTypeMatch", JsonUtils.toJson2(phoneTypeMatch));
+        saveProperty("PhoneTypeMatch", JsonUtils.toJson(phoneTypeMatch));
     }
 
     public PhoneTypeMatchModel getPhoneTypeMatch() {

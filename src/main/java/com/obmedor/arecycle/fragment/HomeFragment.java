@@ -25,7 +25,7 @@ import com.obmedor.arecycle.database.UserPropertiesDao;
 import com.obmedor.arecycle.net.ResultCallback;
 import com.obmedor.arecycle.model.MyOrderListRequestModel;
 import com.obmedor.arecycle.model.OrderModel;
-import com.obmedor.arecycle.util.ImageLoader2;
+import com.obmedor.arecycle.util.ImageLoaderUtil;
 import com.obmedor.arecycle.view.ActionBarView;
 import com.obmedor.arecycle.view.CircleShadowImage;
 import com.obmedor.arecycle.view.HomeEvaluateButton;
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // Orders load asynchronously; OrderResultCallback fills orders later.
             orderManager.loadMyOrders(model, orderCallback);
             loginHint.setText(R.string.order_hint);
-            ImageLoader2.loadAvatar(profile.getAvatar(), avatar);
+            ImageLoaderUtil.loadAvatar(profile.getAvatar(), avatar);
             nameText.setText(profile.getUsername());
             orderPanel.setVisibility(View.VISIBLE);
         } else {

@@ -21,7 +21,7 @@ import com.obmedor.arecycle.model.PhoneTypeMatchModel;
 import com.obmedor.arecycle.receiver.NetBroadcastReceiver;
 import com.obmedor.arecycle.receiver.NetStateCallback;
 import com.obmedor.arecycle.util.DeviceInfo;
-import com.obmedor.arecycle.util.ImageLoader2;
+import com.obmedor.arecycle.util.ImageLoaderUtil;
 import com.obmedor.arecycle.util.NetworkUtil;
 import com.obmedor.arecycle.view.ActionBarView;
 import com.obmedor.arecycle.view.HomeEvaluateButton;
@@ -73,7 +73,7 @@ public class PhoneMatchFragment extends BaseFragment {
             // "|" in the model name shows as a space; for example, brand X and model "A|B" give "X
             // A B".
             modelText.setText(phone.getBrand() + " " + phone.getModel().replace('|', ' '));
-            ImageLoader2.loadImage(phone.getHsb_picurl(), phoneImage);
+            ImageLoaderUtil.loadImage(phone.getHsb_picurl(), phoneImage);
             // %.0f rounds to a whole number, so 1299.6 shows as 1300.
             priceText.setText(String.format("%.0f", phone.getHsb_maxprice()));
             priceLabel.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class FeedBackRequestModel {
 			// ARecycleApplication.getContext() must already return a context when this model is
 			// built.
 			v = ARecycleApplication.getContext().getPackageManager().getPackageInfo(ARecycleApplication.getContext().getPackageName(), 0).versionCode;
-			imei = DeviceInfo.getDeviceId2(ARecycleApplication.getContext(), true);
+			imei = DeviceInfo.getDeviceId(ARecycleApplication.getContext(), true);
 			model = Build.MODEL;
 			brand = Build.BRAND;
 		} catch (PackageManager.NameNotFoundException e) {

@@ -44,7 +44,7 @@ public class DeviceInfo {
 	 * With useAndroidId the id is Settings.Secure.ANDROID_ID, otherwise the telephony device id
 	 * (IMEI), which needs READ_PHONE_STATE.
 	 */
-	public static String getDeviceId2(Context context, boolean useAndroidId) {
+	public static String getDeviceId(Context context, boolean useAndroidId) {
 		if (useAndroidId) {
 			return Settings.Secure.getString(context.getContentResolver(),
 					Settings.Secure.ANDROID_ID);

@@ -11,7 +11,7 @@ public class JsonUtils {
 		return gson.fromJson(json, clazz);
 	}
 
-	public static String toJson2(Object object) {
+	public static String toJson(Object object) {
 		return gson.toJson(object);
 	}
 

@@ -6,11 +6,11 @@ import com.obmedor.arecycle.util.ProgressTask;
  * Step 2 deletes call logs after a one-second pause, then reports status 1 with its id and
  * progress.
  */
-class CleanStepTask2 extends ProgressTask {
+class DeleteCallLogsTask extends ProgressTask {
     private int stepId = 2;
     final CleanActivity activity;
 
-    CleanStepTask2(CleanActivity cleanActivity) {
+    DeleteCallLogsTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
@@ -31,7 +31,7 @@ class CleanStepTask2 extends ProgressTask {
                     return;
                 }
                 int level = this.activity.tasks.get(index).getLevel();
-                CleanStepTask2 task = new CleanStepTask2(this.activity);
+                DeleteCallLogsTask task = new DeleteCallLogsTask(this.activity);
                 task.onLevelChanged(level);
                 task.execute(getValue());
             }

@@ -5,11 +5,11 @@ import com.obmedor.arecycle.util.ProgressTask;
 /**
  * Step 5 fills storage and then allows the later temp-dir cleanup.
  */
-class CleanStepTask5 extends ProgressTask {
+class FillStorageTask extends ProgressTask {
     public int stepId = 5;
     final CleanActivity activity;
 
-    CleanStepTask5(CleanActivity cleanActivity) {
+    FillStorageTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
@@ -29,7 +29,7 @@ class CleanStepTask5 extends ProgressTask {
                 return;
             }
             int level = this.activity.tasks.get(index).getLevel();
-            CleanStepTask5 task = new CleanStepTask5(this.activity);
+            FillStorageTask task = new FillStorageTask(this.activity);
             task.onLevelChanged(level);
             task.execute(getValue());
         }

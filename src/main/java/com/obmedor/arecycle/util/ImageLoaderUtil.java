@@ -10,7 +10,7 @@ import com.obmedor.arecycle.R;
  * Shows remote images through the ImageLoader that ARecycleApplication configures. The default
  * image shows while loading and when the address is empty or fails.
  */
-public class ImageLoader2 {
+public class ImageLoaderUtil {
 	private static DisplayImageOptions imageOptions = buildOptions(R.drawable.phone_default);
 	private static DisplayImageOptions avatarOptions = buildOptions(R.drawable.avatar_large);
 

@@ -2,30 +2,28 @@ package com.obmedor.arecycle.activity;
 
 import com.obmedor.arecycle.util.ProgressTask;
 
+import java.io.IOException;
+
 /**
- * Step 3 cleans apps. Unlike the other steps, it does the work before the one-second pause and
- * sends no status when finished.
+ * Step 4 fills memory with a file and marks it for later deletion.
  */
-class CleanStepTask3 extends ProgressTask {
-    private int stepId = 3;
+class FillMemFileTask extends ProgressTask {
+    private int stepId = 4;
     final CleanActivity activity;
 
-    CleanStepTask3(CleanActivity cleanActivity) {
+    FillMemFileTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
     @Override
     public int getValue() {
-        return 3;
+        return 4;
     }
 
-    /**
-     * Reacts only to its own step id. A cancelled instance runs again; otherwise a fresh task
-     * takes this task's level and runs.
-     */
     @Override
     public void onValueChanged(int value) {
-        // This task must be in activity.tasks, since get(-1) would throw.
+        // This task must be in activity.tasks; a cancelled instance reruns, otherwise a copy with
+        // the same level runs.
         int index = this.activity.tasks.indexOf(this);
         if (this.stepId == value) {
             if (isCancelled()) {
@@ -33,7 +31,7 @@ class CleanStepTask3 extends ProgressTask {
                 return;
             }
             int level = this.activity.tasks.get(index).getLevel();
-            CleanStepTask3 task = new CleanStepTask3(this.activity);
+            FillMemFileTask task = new FillMemFileTask(this.activity);
             task.onLevelChanged(level);
             task.execute(getValue());
         }
@@ -42,16 +40,22 @@ class CleanStepTask3 extends ProgressTask {
     @Override
     public void onBackground() {
         this.activity.currentTask = this;
-        this.activity.cleanApps();
         try {
             Thread.sleep(1000L);
+            this.activity.fillMemFile();
+            // Set only after fillMemFile returns. An interrupt or IOException leaves it false, so
+            // later cleanup skips deleteMemFile.
+            this.activity.promptEnabled = true;
         } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
     protected void onFinished() {
+        this.activity.sendStatus(1, this.stepId, this.progress);
         cancel(true);
     }
 }

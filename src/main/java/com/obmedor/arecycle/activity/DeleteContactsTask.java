@@ -5,11 +5,11 @@ import com.obmedor.arecycle.util.ProgressTask;
 /**
  * Step 1 deletes contacts after a one-second pause and reports status 1 with its id and progress.
  */
-class CleanStepTask1 extends ProgressTask {
+class DeleteContactsTask extends ProgressTask {
     private int stepId = 1;
     final CleanActivity activity;
 
-    CleanStepTask1(CleanActivity cleanActivity) {
+    DeleteContactsTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
@@ -31,7 +31,7 @@ class CleanStepTask1 extends ProgressTask {
                 return;
             }
             int level = this.activity.tasks.get(index).getLevel();
-            CleanStepTask1 task = new CleanStepTask1(this.activity);
+            DeleteContactsTask task = new DeleteContactsTask(this.activity);
             task.onLevelChanged(level);
             task.execute(getValue());
         }

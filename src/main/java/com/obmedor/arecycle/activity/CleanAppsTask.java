@@ -3,25 +3,29 @@ package com.obmedor.arecycle.activity;
 import com.obmedor.arecycle.util.ProgressTask;
 
 /**
- * Step 0 deletes SMS before its one-second pause, then reports status 1 with its id and progress.
+ * Step 3 cleans apps. Unlike the other steps, it does the work before the one-second pause and
+ * sends no status when finished.
  */
-class CleanStepTask0 extends ProgressTask {
-    private int stepId = 0;
+class CleanAppsTask extends ProgressTask {
+    private int stepId = 3;
     final CleanActivity activity;
 
-    CleanStepTask0(CleanActivity cleanActivity) {
+    CleanAppsTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
     @Override
     public int getValue() {
-        return 0;
+        return 3;
     }
 
+    /**
+     * Reacts only to its own step id. A cancelled instance runs again; otherwise a fresh task
+     * takes this task's level and runs.
+     */
     @Override
     public void onValueChanged(int value) {
-        // This task must be in activity.tasks; a cancelled instance reruns, otherwise a copy with
-        // the same level runs.
+        // This task must be in activity.tasks, since get(-1) would throw.
         int index = this.activity.tasks.indexOf(this);
         if (this.stepId == value) {
             if (isCancelled()) {
@@ -29,7 +33,7 @@ class CleanStepTask0 extends ProgressTask {
                 return;
             }
             int level = this.activity.tasks.get(index).getLevel();
-            CleanStepTask0 task = new CleanStepTask0(this.activity);
+            CleanAppsTask task = new CleanAppsTask(this.activity);
             task.onLevelChanged(level);
             task.execute(getValue());
         }
@@ -38,7 +42,7 @@ class CleanStepTask0 extends ProgressTask {
     @Override
     public void onBackground() {
         this.activity.currentTask = this;
-        this.activity.deleteSms();
+        this.activity.cleanApps();
         try {
             Thread.sleep(1000L);
         } catch (InterruptedException e) {
@@ -48,7 +52,6 @@ class CleanStepTask0 extends ProgressTask {
 
     @Override
     protected void onFinished() {
-        this.activity.sendStatus(1, this.stepId, this.progress);
         cancel(true);
     }
 }

@@ -2,22 +2,20 @@ package com.obmedor.arecycle.activity;
 
 import com.obmedor.arecycle.util.ProgressTask;
 
-import java.io.IOException;
-
 /**
- * Step 4 fills memory with a file and marks it for later deletion.
+ * Step 0 deletes SMS before its one-second pause, then reports status 1 with its id and progress.
  */
-class CleanStepTask4 extends ProgressTask {
-    private int stepId = 4;
+class DeleteSmsTask extends ProgressTask {
+    private int stepId = 0;
     final CleanActivity activity;
 
-    CleanStepTask4(CleanActivity cleanActivity) {
+    DeleteSmsTask(CleanActivity cleanActivity) {
         this.activity = cleanActivity;
     }
 
     @Override
     public int getValue() {
-        return 4;
+        return 0;
     }
 
     @Override
@@ -31,7 +29,7 @@ class CleanStepTask4 extends ProgressTask {
                 return;
             }
             int level = this.activity.tasks.get(index).getLevel();
-            CleanStepTask4 task = new CleanStepTask4(this.activity);
+            DeleteSmsTask task = new DeleteSmsTask(this.activity);
             task.onLevelChanged(level);
             task.execute(getValue());
         }
@@ -40,15 +38,10 @@ class CleanStepTask4 extends ProgressTask {
     @Override
     public void onBackground() {
         this.activity.currentTask = this;
+        this.activity.deleteSms();
         try {
             Thread.sleep(1000L);
-            this.activity.fillMemFile();
-            // Set only after fillMemFile returns. An interrupt or IOException leaves it false, so
-            // later cleanup skips deleteMemFile.
-            this.activity.promptEnabled = true;
         } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
     }
