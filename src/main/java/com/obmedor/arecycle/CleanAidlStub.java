@@ -17,7 +17,7 @@ public abstract class CleanAidlStub extends Binder implements ICleanAidlInterfac
 	 */
 	private static final int TRANSACTION_getState = 1;
 	private static final int TRANSACTION_getCleanCount = 2;
-	private static final int TRANSACTION_sartClean = 3;
+	private static final int TRANSACTION_startClean = 3;
 	private static final int TRANSACTION_getCleanRunning = 4;
 	private static final int TRANSACTION_setCleanPaused = 5;
 	private static final int TRANSACTION_setCleanReport = 6;
@@ -50,7 +50,7 @@ public abstract class CleanAidlStub extends Binder implements ICleanAidlInterfac
 	            reply.writeInt(res);
 	            return true;
 	        }
-	        case TRANSACTION_sartClean: {
+	        case TRANSACTION_startClean: {
 	            data.enforceInterface(DESCRIPTOR);
 	            startClean();
 	            reply.writeNoException();

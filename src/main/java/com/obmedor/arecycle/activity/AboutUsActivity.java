@@ -12,9 +12,9 @@ import com.obmedor.arecycle.view.NavigationMode;
 
 public class AboutUsActivity extends BaseActivity {
 	private TextView versionText;
-	private LinearLayout rateLayout;
+	private LinearLayout updateLayout;
 	private LinearLayout clauseLayout;
-	private LinearLayout shareLayout;
+	private LinearLayout termsLayout;
 	private TextView titleText;
 	private TextView subtitleText;
 	
@@ -36,9 +36,9 @@ public class AboutUsActivity extends BaseActivity {
 	
 	private void setClickListeners(){
 		// Each listener gets this activity as its context.
-		rateLayout.setOnClickListener(new AboutUsClickListener(this));
+		updateLayout.setOnClickListener(new CheckUpdateClickListener(this));
 		clauseLayout.setOnClickListener(new OpenClauseClickListener(this));
-		shareLayout.setOnClickListener(new OpenTermsClickListener(this));
+		termsLayout.setOnClickListener(new OpenTermsClickListener(this));
 	}
 	
 	/**
@@ -48,16 +48,16 @@ public class AboutUsActivity extends BaseActivity {
 		titleText = (TextView) this.findViewById(R.id.title);
 		subtitleText = (TextView) this.findViewById(R.id.subtitle);
 		
-		rateLayout = (LinearLayout) findViewById(R.id.rate_us);
+		updateLayout = (LinearLayout) findViewById(R.id.rate_us);
 		versionText = (TextView) findViewById(R.id.version);
 		clauseLayout = (LinearLayout) findViewById(R.id.clause_item);
-		shareLayout = (LinearLayout) findViewById(R.id.share_item);
+		termsLayout = (LinearLayout) findViewById(R.id.share_item);
 	}
 	
 	private void setupActionBar(){
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.actionBarViewId);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 	
 	@Override

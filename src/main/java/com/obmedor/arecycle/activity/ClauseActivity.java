@@ -16,7 +16,7 @@ public class ClauseActivity extends BaseActivity {
 	private void setupActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.actionBarViewId);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 	
 	@Override

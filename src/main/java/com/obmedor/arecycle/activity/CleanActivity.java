@@ -47,11 +47,11 @@ public class CleanActivity extends BaseActivity {
 	TextView statusText;
 	Button cleanButton;
 	/** Set once contacts could be deleted; step 1 shows a warning otherwise. */
-	boolean showCancelHint = false;
+	boolean contactsDeleted = false;
 	/** Set once the internal fill file is written. */
-	boolean promptEnabled = false;
+	boolean memFileFilled = false;
 	/** Set once the external fill has run. */
-	boolean autoRefresh = false;
+	boolean storageFilled = false;
 	boolean cleanStarted = false;
 	int pendingCount;
 	ObservableValue taskScheduler = new ObservableValue();
@@ -102,7 +102,7 @@ public class CleanActivity extends BaseActivity {
 	void deleteContacts() {
 		try {
 			getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, null, null);
-			showCancelHint = true;
+			contactsDeleted = true;
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		}

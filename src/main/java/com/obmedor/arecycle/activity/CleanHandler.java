@@ -26,8 +26,8 @@ class CleanHandler extends Handler {
             case 1:
                 if (i != 10) {
                     activity.smartEvaluateViews[i].showNormal();
-                    // Step 1 also shows a warning when showCancelHint is false.
-                    if (i == 1 && !this.activity.showCancelHint) {
+                    // Step 1 also shows a warning when contactsDeleted is false.
+                    if (i == 1 && !this.activity.contactsDeleted) {
                         this.activity.smartEvaluateViews[i].showWarning();
                     }
                 }
@@ -47,12 +47,12 @@ class CleanHandler extends Handler {
                         this.activity.cleanButton.setText(this.activity.getString(R.string.clean_finished));
                         this.activity.cleanButton.setEnabled(true);
                         this.activity.rotateIcon.setStatus(3);
-                        // promptEnabled and autoRefresh are set only by steps 4 and 5 after their
+                        // memFileFilled and storageFilled are set only by steps 4 and 5 after their
                         // fills succeed, so only fills that actually happened are undone.
-                        if (this.activity.promptEnabled) {
+                        if (this.activity.memFileFilled) {
                             this.activity.deleteMemFile();
                         }
-                        if (this.activity.autoRefresh) {
+                        if (this.activity.storageFilled) {
                             this.activity.removeTempDirs();
                         }
                         this.activity.cleanStarted = false;
@@ -90,10 +90,10 @@ class CleanHandler extends Handler {
                 // what=2 finishes the given step and resets the screen like state -1, but it
                 // neither cancels tasks nor finishes the scheduler.
                 activity.smartEvaluateViews[i].showNormal();
-                if (this.activity.promptEnabled) {
+                if (this.activity.memFileFilled) {
                     this.activity.deleteMemFile();
                 }
-                if (this.activity.autoRefresh) {
+                if (this.activity.storageFilled) {
                     this.activity.removeTempDirs();
                 }
                 this.activity.cleanButton.setText(this.activity.getString(R.string.clean_finished));
@@ -108,10 +108,10 @@ class CleanHandler extends Handler {
             case 11:
                 // what=11 only removes the filled file and temp dirs; the views and the button are
                 // left unchanged.
-                if (this.activity.promptEnabled) {
+                if (this.activity.memFileFilled) {
                     this.activity.deleteMemFile();
                 }
-                if (this.activity.autoRefresh) {
+                if (this.activity.storageFilled) {
                     this.activity.removeTempDirs();
                     return;
                 }

@@ -35,7 +35,7 @@ public class EvaluatePhoneDetailActivity extends BaseActivity {
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(new EvaluateBackClickListener(this));
+		actionBarView.setBackListener(new EvaluateBackClickListener(this));
 	}
 
 	@SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })

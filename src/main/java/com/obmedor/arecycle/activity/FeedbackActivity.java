@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity {
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 
 	@Override

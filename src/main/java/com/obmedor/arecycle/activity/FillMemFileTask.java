@@ -45,7 +45,7 @@ class FillMemFileTask extends ProgressTask {
             this.activity.fillMemFile();
             // Set only after fillMemFile returns. An interrupt or IOException leaves it false, so
             // later cleanup skips deleteMemFile.
-            this.activity.promptEnabled = true;
+            this.activity.memFileFilled = true;
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -40,12 +40,12 @@ class FillStorageTask extends ProgressTask {
         this.activity.currentTask = this;
         try {
             Thread.sleep(1000L);
-            // A result of -1 from fillStorage calls notifyResult, but autoRefresh is still set so
+            // A result of -1 from fillStorage calls notifyResult, but storageFilled is still set so
             // the temp dirs are removed afterwards.
             if (this.activity.fillStorage() == -1) {
                 this.activity.notifyResult();
             }
-            this.activity.autoRefresh = true;
+            this.activity.storageFilled = true;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 
 	private void requestCheckCode() {
@@ -54,7 +54,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	private void submit() {
 		FindPasswdRequestModel request = new FindPasswdRequestModel(accountEdit.getText().toString(),
 				passwordEdit.getText().toString(), codeEdit.getText().toString());
-		if (request.valuate(this)) {
+		if (request.validate(this)) {
 			progressDialog.show();
 			apiClient.findPassword(request, new ForgetPasswordResultCallback(this));
 		}

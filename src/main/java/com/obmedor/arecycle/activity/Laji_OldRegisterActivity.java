@@ -41,8 +41,8 @@ public class Laji_OldRegisterActivity extends BaseActivity {
 		account = accountEdit.getText().toString();
 		password = passwordEdit.getText().toString();
 		RegisterRequestModel request = new RegisterRequestModel(account, password, null, null);
-		// The request is sent and the dialog shown only when valuate passes.
-		boolean valuate = request.valuate(this);
+		// The request is sent and the dialog shown only when validate passes.
+		boolean valuate = request.validate(this);
 		if (valuate) {
 			progressDialog.show();
 			apiClient.register(request, loginCallback );
@@ -59,7 +59,7 @@ public class Laji_OldRegisterActivity extends BaseActivity {
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView)findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 	
 	private ResultCallback<String> loginCallback;

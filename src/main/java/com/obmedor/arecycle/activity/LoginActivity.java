@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView)findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 	
 	private void goForgetPassword(){
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			LoginRequestModel request = new LoginRequestModel(account, password);
 			// Validation uses the application context rather than this activity; the request is
 			// sent only when it passes.
-			boolean finish = request.valuate(ARecycleApplication.getContext());
+			boolean finish = request.validate(ARecycleApplication.getContext());
 			if (finish) {
 				progressDialog.show();
 				apiClient.login(request, loginCallback);

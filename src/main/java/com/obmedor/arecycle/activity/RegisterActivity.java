@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.action_bar_view);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(backClickListener);
+		actionBarView.setBackListener(backClickListener);
 	}
 
 	private ResultCallback<String> registerCallback;
@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		password = passwordEdit.getText().toString();
 		String code = codeEdit.getText().toString();
 		RegisterRequestModel request = new RegisterRequestModel(mobile, password, null, code);
-		boolean finish = request.valuate(this);
+		boolean finish = request.validate(this);
 		if (finish) {
 			progressDialog.show();
 			apiClient.register(request, registerCallback);

@@ -47,7 +47,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 
 	private NetStateCallback netListener;
 	{
-		netListener = new SmartEvaluateNetworkReceiver(this);
+		netListener = new SmartEvaluateNetworkListener(this);
 	}
 
 	Handler handler = new SmartEvaluateHandler(this);
@@ -92,7 +92,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 						new VerifyPhoneResultListener(this));
 		
 		NetBroadcastReceiver.callbacks.add(netListener);
-		actionButton.setOnClickListener(new SmartEvaluateRetryClickListener(this));
+		actionButton.setOnClickListener(new SmartEvaluateDetailClickListener(this));
 		// Evaluation starts right here, so every listener has to be registered before this call.
 		startEvaluate();
 	}
@@ -151,7 +151,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 	private void initActionBar() {
 		ActionBarView actionBarView = (ActionBarView) findViewById(R.id.action_bar);
 		actionBarView.setMode(NavigationMode.BACK);
-		actionBarView.setBackLisener(new SmartEvaluateStartClickListener(this));
+		actionBarView.setBackListener(new SmartEvaluateBackClickListener(this));
 	}
 
 	/**

@@ -15,8 +15,8 @@ class OrderClickListener implements View.OnClickListener {
 	final OrderListAdapter adapter;
 	final OrderModel order;
 
-	OrderClickListener(OrderListAdapter OrderListAdapter, OrderModel model) {
-		this.adapter = OrderListAdapter;
+	OrderClickListener(OrderListAdapter adapter, OrderModel model) {
+		this.adapter = adapter;
 		this.order = model;
 	}
 

@@ -34,7 +34,7 @@ public class EvaluateLoader implements NetStateCallback, ResultCallback<PhoneTyp
 
 	@Override
 	public void onResult(String netState) {
-		if (repository.hasTypeData()) {
+		if (repository.isFirstLoad()) {
 			load();
 		}
 	}
@@ -56,7 +56,7 @@ public class EvaluateLoader implements NetStateCallback, ResultCallback<PhoneTyp
 	@Override
 	public void onFailure(String reason) {
 		repository.typeStore.saveGpvData(new PhoneTypeMatchRequest(DeviceInfo.getPhoneTypeRequest()).toParamMap().get("gpv"));
-		repository.setTypeMatched(false);
+		repository.setFirstLoad(false);
 		NetBroadcastReceiver.callbacks.remove(this);
 		context.sendBroadcast(new Intent("com.obmedor.arecycle.ACTION_REFRESH_PHONE_TYPE_MATCH"));
 	}

@@ -66,11 +66,11 @@ public class EvaluateRepository {
 	}
 
 	/**
-	 * Writes the flag that hasTypeData reads. isTypeMatched reads the separate flag set by
+	 * Writes the flag that isFirstLoad reads. isTypeMatched reads the separate flag set by
 	 * PhoneTypeMatchSuccessListener.
 	 */
-	public void setTypeMatched(boolean isData) {
-		typeStore.saveFirstLoad(isData);
+	public void setFirstLoad(boolean firstLoad) {
+		typeStore.saveFirstLoad(firstLoad);
 	}
 
 	public boolean isTypeMatched() {
@@ -94,7 +94,7 @@ public class EvaluateRepository {
 		brandCache.replaceBrands(brands);
 	}
 
-	public boolean hasTypeData() {
+	public boolean isFirstLoad() {
 		return typeStore.isFirstLoad();
 	}
 

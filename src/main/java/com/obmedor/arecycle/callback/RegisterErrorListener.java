@@ -5,20 +5,19 @@ import com.android.volley.VolleyError;
 import com.obmedor.arecycle.net.ResultCallback;
 
 /**
- * Also used for verify-code requests. Network errors pass null to onFailure.
+ * Volley network or server errors reach the listener as a failure with an empty message.
  */
 class RegisterErrorListener implements Response.ErrorListener {
-	final ResultCallback callback;
-	final UserApi userApi;
+    final UserApi api;
+    final ResultCallback listener;
 
-	RegisterErrorListener(UserApi userApi, ResultCallback callback) {
-		this.userApi = userApi;
-		this.callback = callback;
-	}
+    RegisterErrorListener(UserApi api, ResultCallback listener) {
+        this.api = api;
+        this.listener = listener;
+    }
 
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		callback.onFailure(null);
-	}
-
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        listener.onFailure("");
+    }
 }

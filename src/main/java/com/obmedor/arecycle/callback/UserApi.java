@@ -36,7 +36,7 @@ public class UserApi {
 
 	/**
 	 * Combines the mobile number from the check-code request with the checkcode from its response.
-	 * Results go through the register listeners: status 1 succeeds, and network errors give null.
+	 * Results go through the verify-code listeners: status 1 succeeds, and network errors give null.
 	 */
 	final void obtainVerifyCode(final ObtainCheckCodeResponseModel checkCodeResponse,
 			final ObtainCheckCodeRequestModel requestCheckCodeRequestModel,
@@ -45,8 +45,8 @@ public class UserApi {
 				requestCheckCodeRequestModel.getMobile(),
 				checkCodeResponse.getCheckcode());
 		RequestSender.postRequest(new ObtainVerifyCodeRequest(requestModel),
-				new RegisterSuccessListener(this, callback),
-				new RegisterErrorListener(this, callback));
+				new VerifyCodeSuccessListener(this, callback),
+				new VerifyCodeErrorListener(this, callback));
 	}
 
 	public void submitFeedback(final FeedBackRequestModel requestModel,
@@ -69,7 +69,7 @@ public class UserApi {
 		// Network errors reach the callback as an empty message.
 		RequestSender.postRequest(new LoginRequest(requestModel),
 				new LoginSuccessListener(this, requestModel, callback),
-				new FeedbackErrorListener(this, callback));
+				new LoginErrorListener(this, callback));
 	}
 
 	public void logout(LogoutRequestModel requestModel,
@@ -93,7 +93,7 @@ public class UserApi {
 			final ResultCallback<String> callback) {
 		RequestSender.postRequest(new RegisterRequest(requestModel),
 				new RegisterResponseListener(this, callback),
-				new RegisterErrorListener2(this, callback));
+				new RegisterErrorListener(this, callback));
 	}
 
 }

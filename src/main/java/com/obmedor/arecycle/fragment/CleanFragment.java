@@ -160,10 +160,10 @@ public class CleanFragment extends BaseFragment {
 			}
 		});
 
-		popupView.findViewById(R.id.contacts_container).setOnClickListener(new CheckBoxToggleListener(this));
+		popupView.findViewById(R.id.contacts_container).setOnClickListener(new ContactsToggleListener(this));
 		popupView.findViewById(R.id.app_cache_container).setOnClickListener(new AccessibilityToggleListener(this));
-		popupView.findViewById(R.id.system_cache_container).setOnClickListener(new FirstCheckToggleListener(this));
-		popupView.findViewById(R.id.storage_container).setOnClickListener(new SecondCheckToggleListener(this));
+		popupView.findViewById(R.id.system_cache_container).setOnClickListener(new SystemCacheToggleListener(this));
+		popupView.findViewById(R.id.storage_container).setOnClickListener(new StorageToggleListener(this));
 	}
 
 	private boolean checkAccessibility() {

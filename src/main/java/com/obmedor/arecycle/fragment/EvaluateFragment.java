@@ -97,7 +97,7 @@ public class EvaluateFragment extends BaseFragment {
         // This placeholder stands until refreshBrands rebuilds brandNames.
         brandNames.add(ARecycleApplication.getContext().getString(R.string.brand_all));
         menuItems.add(sortNames);
-        dropDownMenu.setmMenuItems(menuItems);
+        dropDownMenu.setMenuItems(menuItems);
     }
 
     private void setMenuListener() {

@@ -44,8 +44,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ImageView avatar;
     private CircleShadowImage avatarButton;
     private TextView nameText;
-    private HomeEvaluateButton evaluateButton;
-    private HomeEvaluateButton smartEvaluateButton;
+    private HomeEvaluateButton feedbackButton;
+    private HomeEvaluateButton aboutButton;
     private ListView orderList;
     private TextView loginHint;
     private TextView tipText;
@@ -94,8 +94,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 绑定按钮事件
      */
     private void bindClickListeners() {
-        evaluateButton.setOnClickListener(new OpenFeedbackClickListener(this)); // 点击反馈打开反馈页面
-        smartEvaluateButton.setOnClickListener(new OpenAboutClickListener(
+        feedbackButton.setOnClickListener(new OpenFeedbackClickListener(this)); // 点击反馈打开反馈页面
+        aboutButton.setOnClickListener(new OpenAboutClickListener(
                 this)); // 点击关于打开关于页面
         avatarButton.setOnClickListener(this);
         avatar.setOnClickListener(this);
@@ -135,8 +135,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         avatar = (ImageView) rootView.findViewById(R.id.avatar);
         avatarButton = (CircleShadowImage) rootView.findViewById(R.id.button_avatar);
         nameText = (TextView) rootView.findViewById(R.id.avatar_name);
-        evaluateButton = (HomeEvaluateButton) rootView.findViewById(R.id.evaluate_button);
-        smartEvaluateButton = (HomeEvaluateButton) rootView.findViewById(R.id.smart_evaluate_button);
+        feedbackButton = (HomeEvaluateButton) rootView.findViewById(R.id.evaluate_button);
+        aboutButton = (HomeEvaluateButton) rootView.findViewById(R.id.smart_evaluate_button);
         emptyText = (TextView) rootView.findViewById(R.id.empty_text);
         loginHint = (TextView) rootView.findViewById(R.id.loginHint);
         orderPanel = (FrameLayout) rootView.findViewById(R.id.orderPanel);

@@ -70,7 +70,7 @@ Activity activity;
 				.findViewById(R.id.actionbar);
 		if(mode == 1) {
 			actionBar.setMode(NavigationMode.BACK);
-			actionBar.setBackLisener(new BackClickListener(this));
+			actionBar.setBackListener(new BackClickListener(this));
 		} else 
 			if(mode == 0) {
 				actionBar.setMode(NavigationMode.NONE);
@@ -132,9 +132,9 @@ Activity activity;
 				String account = accountInput.getText().toString();
 				String password = passwordInput.getText().toString();
 				LoginRequestModel requestModel = new LoginRequestModel(account, password);
-				// valuate gates the request. The dialog shows only when a request is sent, and
+				// validate gates the request. The dialog shows only when a request is sent, and
 				// LoginResultCallback dismisses it on both outcomes.
-				if (requestModel.valuate(ARecycleApplication.getContext())) {
+				if (requestModel.validate(ARecycleApplication.getContext())) {
 					loadingDialog.show();
 					loginManager.login(requestModel, loginCallback);
 				}

@@ -35,7 +35,7 @@ import com.obmedor.arecycle.view.NavigationMode;
 public class PhoneMatchFragment extends BaseFragment {
     private TextView modelText;
     private HomeEvaluateButton evaluateButton;
-    private HomeEvaluateButton smartEvaluateButton;
+    private HomeEvaluateButton priceListButton;
     private ImageView phoneImage;
     private TextView priceText;
     private TextView priceLabel;
@@ -55,7 +55,7 @@ public class PhoneMatchFragment extends BaseFragment {
     /**
      * Page index 1 of MainActivity. activity must be a MainActivity or the cast throws.
      */
-    final void openHomeTab() {
+    final void openPriceTab() {
         ((MainActivity) activity).setCurrentPage(1);
     }
 
@@ -66,7 +66,7 @@ public class PhoneMatchFragment extends BaseFragment {
     final void refreshPhoneMatch() {
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.show(activity, R.string.no_network, Toast.LENGTH_LONG);
-        } else if (phoneDataManager.hasTypeData()) {
+        } else if (phoneDataManager.isFirstLoad()) {
             loadingDialog.show();
         } else if (phoneDataManager.isTypeMatched()) {
             PhoneTypeMatchModel phone = phoneDataManager.getPhoneTypeMatch();
@@ -99,7 +99,7 @@ public class PhoneMatchFragment extends BaseFragment {
     private void initViews(View rootView) {
         modelText = (TextView) rootView.findViewById(R.id.model_text);
         evaluateButton = (HomeEvaluateButton) rootView.findViewById(R.id.phone_evaluate_button);
-        smartEvaluateButton = (HomeEvaluateButton) rootView.findViewById(R.id.block);
+        priceListButton = (HomeEvaluateButton) rootView.findViewById(R.id.block);
         phoneImage = (ImageView) rootView.findViewById(R.id.phone_image);
         priceText = (TextView) rootView.findViewById(R.id.price);
         priceLabel = (TextView) rootView.findViewById(R.id.unit);
@@ -124,8 +124,8 @@ public class PhoneMatchFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         modelText.setText(DeviceInfo.getDeviceModel());
-        evaluateButton.setOnClickListener(new CheckNetworkClickListener(this));
-        smartEvaluateButton.setOnClickListener(new ShowPopupClickListener(this));
+        evaluateButton.setOnClickListener(new OpenSmartEvaluateClickListener(this));
+        priceListButton.setOnClickListener(new OpenPriceTabClickListener(this));
         // This is the first fill; later refreshes come through the network callback.
         refreshPhoneMatch();
     }

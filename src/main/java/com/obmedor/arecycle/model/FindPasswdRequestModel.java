@@ -60,7 +60,7 @@ public class FindPasswdRequestModel {
 	/**
 	 * 验证找回密码参数有效性
 	 */
-	public boolean valuate(Context context) {
+	public boolean validate(Context context) {
 		// Checks run in this order and stop at the first failure, showing exactly one toast:
 		// username, new password, SMS code, then length.
 		if (username == null || "".equals(username)) {

@@ -22,7 +22,7 @@ public class LoginRequestModel {
 	/**
 	 * 验证登录参数有效性
 	 */
-	public boolean valuate(Context context) {
+	public boolean validate(Context context) {
 		// RegisterRequestModel's checks without the check code, in the same order: stops at the
 		// first failure and shows one toast.
 		if (username == null || "".equals(username)) {

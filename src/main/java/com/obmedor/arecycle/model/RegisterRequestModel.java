@@ -67,7 +67,7 @@ public class RegisterRequestModel {
 	/**
 	 * 验证注册参数有效性
 	 */
-	public boolean valuate(Context context) {
+	public boolean validate(Context context) {
 		// Checks run in order and stop at the first failure, showing one toast. email is never
 		// checked, nor a null smscode: the old register screen sends no code.
 		if (username == null || "".equals(username)) {

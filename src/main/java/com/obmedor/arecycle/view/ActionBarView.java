@@ -70,7 +70,7 @@ public class ActionBarView extends LinearLayout {
 		}
 	}
 
-	public void setBackLisener(OnClickListener onClickListener) {
+	public void setBackListener(OnClickListener onClickListener) {
 		backIcon.setOnClickListener(onClickListener);
 	}
 	

@@ -83,7 +83,7 @@ public class DropDownMenu extends LinearLayout {
 	 * Builds one tab and one adapter per column; each column's first item is its title. The lists
 	 * are kept, not copied, so refreshMenu shows later changes to them.
 	 */
-	public void setmMenuItems(List<List<String>> menuItems) {
+	public void setMenuItems(List<List<String>> menuItems) {
 		this.menuItems = menuItems;
 		removeAllViews();
 		adapters.clear();

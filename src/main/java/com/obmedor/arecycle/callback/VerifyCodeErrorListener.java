@@ -5,20 +5,20 @@ import com.android.volley.VolleyError;
 import com.obmedor.arecycle.net.ResultCallback;
 
 /**
- * Used by login. Network errors give the callback an empty message.
+ * For verify-code requests. Network errors pass null to onFailure.
  */
-class FeedbackErrorListener implements Response.ErrorListener {
+class VerifyCodeErrorListener implements Response.ErrorListener {
 	final ResultCallback callback;
 	final UserApi userApi;
 
-	FeedbackErrorListener(UserApi userApi, ResultCallback callback) {
+	VerifyCodeErrorListener(UserApi userApi, ResultCallback callback) {
 		this.userApi = userApi;
 		this.callback = callback;
 	}
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		callback.onFailure("");
+		callback.onFailure(null);
 	}
 
 }

@@ -7,10 +7,10 @@ import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.util.NetworkUtil;
 
-class ShowPopupClickListener implements View.OnClickListener {
+class OpenSmartEvaluateClickListener implements View.OnClickListener {
 	final PhoneMatchFragment owner;
 
-	ShowPopupClickListener(PhoneMatchFragment owner) {
+	OpenSmartEvaluateClickListener(PhoneMatchFragment owner) {
 		this.owner = owner;
 	}
 
@@ -21,6 +21,6 @@ class ShowPopupClickListener implements View.OnClickListener {
 			return;
 		}
 
-		owner.openHomeTab();
+		owner.openSmartEvaluate();
 	}
 }

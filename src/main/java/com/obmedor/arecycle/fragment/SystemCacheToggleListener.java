@@ -10,9 +10,9 @@ import com.obmedor.arecycle.R;
  * 如果未勾选应用缓存且需要权限，弹出提示，否则触发该CheckBox的反向选择
  *
  */
-class FirstCheckToggleListener implements View.OnClickListener {
+class SystemCacheToggleListener implements View.OnClickListener {
     final CleanFragment owner;
-    FirstCheckToggleListener( CleanFragment owner) {
+    SystemCacheToggleListener( CleanFragment owner) {
         this.owner = owner;
     }
 

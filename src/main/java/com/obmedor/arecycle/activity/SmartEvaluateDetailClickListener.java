@@ -2,10 +2,10 @@ package com.obmedor.arecycle.activity;
 
 import android.view.View;
 
-class SmartEvaluateRetryClickListener implements View.OnClickListener {
+class SmartEvaluateDetailClickListener implements View.OnClickListener {
     final SmartEvaluateActivity activity;
 
-    SmartEvaluateRetryClickListener(SmartEvaluateActivity smartEvaluateActivity) {
+    SmartEvaluateDetailClickListener(SmartEvaluateActivity smartEvaluateActivity) {
         this.activity = smartEvaluateActivity;
     }
 

@@ -6,14 +6,14 @@ import com.obmedor.arecycle.model.NormalResponseModel;
 import com.obmedor.arecycle.util.JsonUtils;
 
 /**
- * Also used for verify-code requests. Status 1 succeeds and anything else fails, both with the
+ * For verify-code requests. Status 1 succeeds and anything else fails, both with the
  * server's desc.
  */
-class RegisterSuccessListener implements TextCallback {
+class VerifyCodeSuccessListener implements TextCallback {
 	final ResultCallback callback;
 	final UserApi userApi;
 
-	RegisterSuccessListener(UserApi userApi, ResultCallback callback) {
+	VerifyCodeSuccessListener(UserApi userApi, ResultCallback callback) {
 		this.userApi = userApi;
 		this.callback = callback;
 	}

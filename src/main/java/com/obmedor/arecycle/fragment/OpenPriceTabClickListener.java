@@ -7,10 +7,10 @@ import com.obmedor.Utility.ToastUtil;
 import com.obmedor.arecycle.R;
 import com.obmedor.arecycle.util.NetworkUtil;
 
-class CheckNetworkClickListener implements View.OnClickListener {
+class OpenPriceTabClickListener implements View.OnClickListener {
 	final PhoneMatchFragment owner;
 
-	CheckNetworkClickListener(PhoneMatchFragment owner) {
+	OpenPriceTabClickListener(PhoneMatchFragment owner) {
 		this.owner = owner;
 	}
 
@@ -21,6 +21,6 @@ class CheckNetworkClickListener implements View.OnClickListener {
 			return;
 		}
 
-		owner.openSmartEvaluate();
+		owner.openPriceTab();
 	}
 }

@@ -7,11 +7,11 @@ import com.obmedor.Utility.update.UpdateChecker;
 /**
  * Each click starts an update check with the about screen as context.
  */
-class AboutUsClickListener implements android.view.View.OnClickListener {
+class CheckUpdateClickListener implements android.view.View.OnClickListener {
 
 	final AboutUsActivity activity;
 
-	AboutUsClickListener(AboutUsActivity activity) {
+	CheckUpdateClickListener(AboutUsActivity activity) {
 		this.activity = activity;
 	}
 

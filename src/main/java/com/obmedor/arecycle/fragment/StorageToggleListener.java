@@ -10,10 +10,10 @@ import com.obmedor.arecycle.R;
  * 如果未勾选应用缓存且需要权限，弹出提示，否则触发该CheckBox的反向选择
  *
  */
-class SecondCheckToggleListener implements View.OnClickListener {
+class StorageToggleListener implements View.OnClickListener {
     final CleanFragment owner;
 
-    SecondCheckToggleListener( CleanFragment owner) {
+    StorageToggleListener( CleanFragment owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.net.NetworkInfo;
 
 import com.obmedor.arecycle.receiver.NetStateCallback;
 
-class SmartEvaluateNetworkReceiver implements NetStateCallback {
+class SmartEvaluateNetworkListener implements NetStateCallback {
     final SmartEvaluateActivity activity;
 
-    SmartEvaluateNetworkReceiver(SmartEvaluateActivity smartEvaluateActivity) {
+    SmartEvaluateNetworkListener(SmartEvaluateActivity smartEvaluateActivity) {
         this.activity = smartEvaluateActivity;
     }
 

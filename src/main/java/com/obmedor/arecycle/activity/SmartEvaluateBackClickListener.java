@@ -2,10 +2,10 @@ package com.obmedor.arecycle.activity;
 
 import android.view.View;
 
-class SmartEvaluateStartClickListener implements View.OnClickListener {
+class SmartEvaluateBackClickListener implements View.OnClickListener {
     final SmartEvaluateActivity activity;
 
-    SmartEvaluateStartClickListener(SmartEvaluateActivity smartEvaluateActivity) {
+    SmartEvaluateBackClickListener(SmartEvaluateActivity smartEvaluateActivity) {
         this.activity = smartEvaluateActivity;
     }
 

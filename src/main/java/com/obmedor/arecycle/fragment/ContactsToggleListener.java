@@ -6,12 +6,12 @@ import android.view.View;
  *  触发该CheckBox的反向选择
  *
  */
-class CheckBoxToggleListener implements View.OnClickListener {
+class ContactsToggleListener implements View.OnClickListener {
     /**
      * Each click flips the owner's contactsCheckBox; the clicked view v is ignored.
      */
     final CleanFragment owner;
-    CheckBoxToggleListener( CleanFragment owner) {
+    ContactsToggleListener( CleanFragment owner) {
         this.owner = owner;
     }
 
