@@ -17,7 +17,7 @@ public class DownloadInfos implements Parcelable {
     private boolean paused = false;
     private boolean resumable = false;
 
-    private Downloader dw = null;
+    private Downloader downloader = null;
 
     private Notification notify = null;
 
@@ -53,8 +53,8 @@ public class DownloadInfos implements Parcelable {
         this.notify = notification;
     }
 
-    public void setDownloader(Downloader wrapper) {
-        this.dw = wrapper;
+    public void setDownloader(Downloader downloader) {
+        this.downloader = downloader;
     }
 
     public void setUrl(String str) {
@@ -99,7 +99,7 @@ public class DownloadInfos implements Parcelable {
     }
 
     public Downloader getDownloader() {
-        return this.dw;
+        return this.downloader;
     }
 
     public int getUid() {

@@ -32,7 +32,7 @@ class DownloadTask implements Runnable {
             directory.mkdirs();
         }
 
-        final Downloader wrapper = new Downloader(
+        final Downloader downloader = new Downloader(
                 service,
                 infos.getUrl(),
                 infos.isStarted(),
@@ -41,12 +41,12 @@ class DownloadTask implements Runnable {
                 1,
                 cb);
 
-        final File f = wrapper.getFile();
+        final File f = downloader.getFile();
         if (f == null) {
             service.onDownloadFailed(null);
         } else {
             infos.setPath(f.getAbsolutePath());
-            infos.setDownloader(wrapper);
+            infos.setDownloader(downloader);
 
             final Notification notify = new Notification();
             infos.setNotification(notify);
@@ -67,7 +67,7 @@ class DownloadTask implements Runnable {
                 notify.contentView = new RemoteViews(service.getPackageName(),R.layout.notification_download);
                 notify.contentView.setTextViewText(R.id.txt,notify.tickerText);
                 service.notificationManager.notify(infos.getUid() + 17250, notify);
-                wrapper.start();
+                downloader.start();
             }catch (Exception e){
                service.onDownloadFailed(infos);
             }

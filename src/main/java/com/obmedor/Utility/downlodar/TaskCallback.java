@@ -5,8 +5,8 @@ import android.os.Message;
 class TaskCallback implements DownloadListener {
     final DownloadTask task;
 
-    TaskCallback(final DownloadTask quickTask) {
-        this.task = quickTask;
+    TaskCallback(final DownloadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -25,16 +25,14 @@ class DeleteCallLogsTask extends ProgressTask {
         // this level runs.
         if (this.stepId == value) {
             int index = this.activity.tasks.indexOf(this);
-            if (this.stepId == value) {
-                if (isCancelled()) {
-                    execute(getValue());
-                    return;
-                }
-                int level = this.activity.tasks.get(index).getLevel();
-                DeleteCallLogsTask task = new DeleteCallLogsTask(this.activity);
-                task.onLevelChanged(level);
-                task.execute(getValue());
+            if (isCancelled()) {
+                execute(getValue());
+                return;
             }
+            int level = this.activity.tasks.get(index).getLevel();
+            DeleteCallLogsTask task = new DeleteCallLogsTask(this.activity);
+            task.onLevelChanged(level);
+            task.execute(getValue());
         }
     }
 

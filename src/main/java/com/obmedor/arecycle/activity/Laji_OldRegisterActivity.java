@@ -42,8 +42,7 @@ public class Laji_OldRegisterActivity extends BaseActivity {
 		password = passwordEdit.getText().toString();
 		RegisterRequestModel request = new RegisterRequestModel(account, password, null, null);
 		// The request is sent and the dialog shown only when validate passes.
-		boolean valuate = request.validate(this);
-		if (valuate) {
+		if (request.validate(this)) {
 			progressDialog.show();
 			apiClient.register(request, loginCallback );
 		}

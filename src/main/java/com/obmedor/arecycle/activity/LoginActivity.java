@@ -104,8 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			LoginRequestModel request = new LoginRequestModel(account, password);
 			// Validation uses the application context rather than this activity; the request is
 			// sent only when it passes.
-			boolean finish = request.validate(ARecycleApplication.getContext());
-			if (finish) {
+			if (request.validate(ARecycleApplication.getContext())) {
 				progressDialog.show();
 				apiClient.login(request, loginCallback);
 			}

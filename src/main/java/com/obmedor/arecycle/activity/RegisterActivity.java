@@ -74,8 +74,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		password = passwordEdit.getText().toString();
 		String code = codeEdit.getText().toString();
 		RegisterRequestModel request = new RegisterRequestModel(mobile, password, null, code);
-		boolean finish = request.validate(this);
-		if (finish) {
+		if (request.validate(this)) {
 			progressDialog.show();
 			apiClient.register(request, registerCallback);
 		}

@@ -175,8 +175,7 @@ public class SmartEvaluateActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		boolean confirmExit = confirmExit();
-		if (!confirmExit) {
+		if (!confirmExit()) {
 			super.onBackPressed();
 		}
 	}

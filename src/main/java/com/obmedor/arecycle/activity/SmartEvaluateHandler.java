@@ -44,9 +44,7 @@ class SmartEvaluateHandler extends Handler {
                 return;
             case 2:
                 // obj is the model that VerifyPhoneResultListener parsed from the response.
-                VerifyPhoneResultModel verifyPhoneResultModel = (VerifyPhoneResultModel) msg.obj;
-                int returnState = verifyPhoneResultModel.getReturnState();
-                activity.updateStatus(returnState);
+                activity.updateStatus(((VerifyPhoneResultModel) msg.obj).getReturnState());
                 return;
             case 3:
                 ToastUtil.show(this.activity, R.string.network_unavailable, Toast.LENGTH_SHORT);

@@ -15,7 +15,7 @@ class MyOrderSuccessListener implements TextCallback {
 	}
 
 	public void onResult(final String responseText) {
-		Long ret = Long.valueOf(JsonUtils.getLongValue(responseText, "ret"));
+		long ret = JsonUtils.getLongValue(responseText, "ret");
 		// Only ret 1 counts as failure and is reported with errstr. Any other value is parsed as a
 		// success.
 		if (ret == 1) {

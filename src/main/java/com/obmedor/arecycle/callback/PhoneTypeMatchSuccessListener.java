@@ -17,7 +17,7 @@ class PhoneTypeMatchSuccessListener implements TextCallback {
 
 	@Override
 	public void onResult(final String responseText) {
-		Long isData = Long.valueOf(JsonUtils.getLongValue(responseText, "isdata"));
+		long isData = JsonUtils.getLongValue(responseText, "isdata");
 		// An isdata of 0 records "no match" and fails before the body is parsed.
 		if (isData == 0) {
 			repository.typeStore.saveIsData(false);

@@ -60,11 +60,11 @@ public class ClearEditText extends EditText {
 	 @Override
 	    public boolean onTouchEvent(MotionEvent e) {
 	        // The event still goes to super, so focus and cursor handling continue after a clear.
-	        countX(e);
+	        clearOnIconTouch(e);
 	        return super.onTouchEvent(e);
 	    }
 
-	    private void countX(MotionEvent e) {
+	    private void clearOnIconTouch(MotionEvent e) {
 	        if (e.getAction() == MotionEvent.ACTION_DOWN) {
 	            int x = (int) e.getX();
 	            // The hit zone is the right compound padding, which covers the icon and its

@@ -23,4 +23,4 @@ class CountdownHandler extends Handler {
 			timeButton.stopTimer();
 		}
 	}
-};
+}

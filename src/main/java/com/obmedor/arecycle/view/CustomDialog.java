@@ -2,13 +2,12 @@ package com.obmedor.arecycle.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 
 /**
  * Plain themed dialog; DialogBuilder supplies its layout, texts and buttons.
  */
-public class CustomDialog extends Dialog implements DialogInterface {
+public class CustomDialog extends Dialog {
 
 	public CustomDialog(Context context, int theme) {
 		super(context, theme);

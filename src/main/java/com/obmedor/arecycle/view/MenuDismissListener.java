@@ -1,6 +1,5 @@
 package com.obmedor.arecycle.view;
 
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 class MenuDismissListener implements PopupWindow.OnDismissListener {
@@ -14,7 +13,7 @@ class MenuDismissListener implements PopupWindow.OnDismissListener {
 		// Every tab's arrow is reset to collapsed, so no tab still shows as open after the popup
 		// closes.
 		for (int i = 0; i < menu.menuItems.size(); i++) {     
-			((ImageView) menu.arrowViews.get(i)).setImageResource(menu.collapsedArrowResource);
+			menu.arrowViews.get(i).setImageResource(menu.collapsedArrowResource);
 		}
 	}
 

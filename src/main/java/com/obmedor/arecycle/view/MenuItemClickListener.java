@@ -2,13 +2,7 @@ package com.obmedor.arecycle.view;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import com.obmedor.arecycle.adapter.SelectableListAdapter;
-
-import java.util.List;
 
 /**
  * Handles a pick in the open list: closes the popup, puts the chosen text in the current tab's
@@ -25,9 +19,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		menu.popupWindow.dismiss();
 		menu.selectedPosition = position;
-		((TextView) menu.titleViews.get(menu.currentMenuIndex)).setText(((List<String>)menu.menuItems.get(menu.currentMenuIndex)).get(menu.selectedPosition));
-		((ImageView) menu.arrowViews.get(menu.currentMenuIndex)).setImageResource(menu.collapsedArrowResource);
-		((SelectableListAdapter)menu.adapters.get(menu.currentMenuIndex)).setSelectedIndex(menu.selectedPosition);
+		menu.titleViews.get(menu.currentMenuIndex).setText(menu.menuItems.get(menu.currentMenuIndex).get(menu.selectedPosition));
+		menu.arrowViews.get(menu.currentMenuIndex).setImageResource(menu.collapsedArrowResource);
+		menu.adapters.get(menu.currentMenuIndex).setSelectedIndex(menu.selectedPosition);
 		// With no listener, a toast appears only if showNullListenerToast is set; otherwise the
 		// selection is still applied silently.
 		if(menu.menuSelectedListener == null && menu.showNullListenerToast){
