@@ -2,9 +2,7 @@ package com.obmedor.arecycle.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
-import android.os.StatFs;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
@@ -156,22 +154,14 @@ public class CleanActivity extends BaseActivity {
 	 */
 	int fillStorage() {
 		int filled = 0;
-		String primary = Environment.getExternalStorageDirectory().getAbsolutePath();
 		for (String path : DeviceUtils.getExternalStoragePaths()) {
 			File dir = new File(path, TEMP_DIR);
 			if (!dir.mkdirs() && !dir.isDirectory()) {
 				continue;
 			}
 			tempDirs.add(dir);
-			long size;
-			if (path.equals(primary)) {
-				size = DeviceUtils.getExternalStorageInfo().available;
-			} else {
-				StatFs statFs = new StatFs(path);
-				size = (long) statFs.getAvailableBlocks() * statFs.getBlockSize();
-			}
 			try {
-				writeFile(new File(dir, MEM_FILE), size);
+				writeFile(new File(dir, MEM_FILE), DeviceUtils.getStorageInfo(new File(path)).available);
 				filled++;
 			} catch (IOException e) {
 				e.printStackTrace();

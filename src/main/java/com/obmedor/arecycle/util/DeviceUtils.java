@@ -114,7 +114,7 @@ public class DeviceUtils {
 		return getStorageInfo(Environment.getExternalStorageDirectory());
 	}
 
-	private static StorageInfo getStorageInfo(File dir) {
+	public static StorageInfo getStorageInfo(File dir) {
 		StorageInfo sInfo = new StorageInfo();
 		StatFs sf = new StatFs(dir.getPath());
 		long blockSize = sf.getBlockSize();
