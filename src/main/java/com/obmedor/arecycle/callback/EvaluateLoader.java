@@ -45,16 +45,23 @@ public class EvaluateLoader implements NetStateCallback, ResultCallback<PhoneTyp
 	@Override
 	public void onSuccess(PhoneTypeMatchResponseModel response) {
 		repository.typeStore.saveDevData(JsonUtils.toJson(response.getData()));
-		onFailure("");
+		endFirstLoad();
 	}
 
 	/**
 	 * No match (isdata 0) and network errors also end the first load, so the phone tab leaves its
-	 * loading dialog for the unknown price. Verification gets the gpv this device's match request
-	 * sent in every case.
+	 * loading dialog for the unknown price.
 	 */
 	@Override
 	public void onFailure(String reason) {
+		endFirstLoad();
+	}
+
+	/**
+	 * Keeps the gpv this device's match request sent, for verification in every case, and tells
+	 * the phone tab that the first load is over.
+	 */
+	private void endFirstLoad() {
 		repository.typeStore.saveGpvData(new PhoneTypeMatchRequest(DeviceInfo.getPhoneTypeRequest()).toParamMap().get("gpv"));
 		repository.setFirstLoad(false);
 		NetBroadcastReceiver.callbacks.remove(this);
